@@ -1,0 +1,10 @@
+package com.mirario.eams.tablemoldauthority.app.viewmodel;
+
+import com.mirario.eams.infras.dto.RootDto;
+
+/**
+ * Has no fields of its own; it only ties field permission views to RootDto.
+ */
+public class DataFieldAuthorityVm extends RootDto {
+	
+}

@@ -1,0 +1,23 @@
+package com.mirario.eams.constant;
+
+/**
+ * 指标代码常量
+ *
+ */
+public enum IndexConstant {
+
+	// 指标
+	QUOTA, JSORQHQUOTA, HISTORY,
+	// 运算符
+	OPERATOR, RATIO, ADD, SUBTRACT, MULTIPLY, DIVIDE,
+	// 括号符
+	LEFT_PARENTHESIS, RIGHT_PARENTHESIS,
+	// 统计符
+	TALLY,
+	// 关系符
+	RELATION, EQUAL, NOT_EQUAL, GREATER_THAN, LESS_THAN, EQUAL_GREATER_THAN, EQUAL_LESS_THAN, INCLUDE, NOT_INCLUDE, IN, NOT_IN,
+	// 逻辑符
+	LOGIC, AND, OR,
+	//合计
+	SUMMATION
+}

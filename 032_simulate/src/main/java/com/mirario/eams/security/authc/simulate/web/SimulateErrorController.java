@@ -1,0 +1,4 @@
+package com.mirario.eams.security.authc.simulate.web;
+
+public class SimulateErrorController {
+}

@@ -1,0 +1,5 @@
+package com.mirario.eams.system.param.domain.model;
+
+public enum ParameterType {
+    BOOLEAN, INT, STRING, REAL, PASSWORD
+}

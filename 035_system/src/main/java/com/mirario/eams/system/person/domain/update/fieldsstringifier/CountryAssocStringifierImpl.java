@@ -1,0 +1,45 @@
+package com.mirario.eams.system.person.domain.update.fieldsstringifier;
+
+import com.mirario.eams.system.basecode.domain.repo.BaseCodeRepository;
+import com.mirario.eams.system.basecodes.domain.model.Country;
+import com.mirario.eams.system.basecodes.domain.model.CountryAssoc;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import org.apache.commons.collections.CollectionUtils;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+/**
+ * Turns country references into their Chinese names for display.
+ */
+@Component
+public class CountryAssocStringifierImpl implements PersonFieldStringifier<CountryAssoc> {
+		
+	private BaseCodeRepository baseCodeRepository;
+	
+	@Override
+	public Map<CountryAssoc, String> convert(Set<CountryAssoc> fieldObjects) {
+		// Empty or null input returns an empty map without querying the repository.
+		if (CollectionUtils.isEmpty(fieldObjects)) {
+			return new HashMap<>();
+		}
+		// Only countries the repository finds get an entry; toMap fails if two results share an
+		// ID.
+		return baseCodeRepository.getByAssocs(fieldObjects).stream()
+			.collect(Collectors.toMap(i -> new CountryAssoc(i.getId()), Country::getNameZh));
+	}
+	
+	@Override
+	public Class getMatchClass() {
+		return CountryAssoc.class;
+	}
+	
+	@Autowired
+	public void setBaseCodeRepository(BaseCodeRepository baseCodeRepository) {
+		this.baseCodeRepository = baseCodeRepository;
+	}
+}

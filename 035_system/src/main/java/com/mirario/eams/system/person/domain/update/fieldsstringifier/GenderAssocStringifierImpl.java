@@ -1,0 +1,44 @@
+package com.mirario.eams.system.person.domain.update.fieldsstringifier;
+
+import com.mirario.eams.system.basecode.domain.repo.BaseCodeRepository;
+import com.mirario.eams.system.basecodes.domain.model.Gender;
+import com.mirario.eams.system.basecodes.domain.model.GenderAssoc;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import org.apache.commons.collections.CollectionUtils;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+/**
+ * Turns gender references into their Chinese names for display.
+ */
+@Component
+public class GenderAssocStringifierImpl implements PersonFieldStringifier<GenderAssoc> {
+		
+	private BaseCodeRepository baseCodeRepository;
+	
+	@Override
+	public Map<GenderAssoc, String> convert(Set<GenderAssoc> fieldObjects) {
+		// Empty or null input returns an empty map without querying the repository.
+		if (CollectionUtils.isEmpty(fieldObjects)) {
+			return new HashMap<>();
+		}
+		// Only genders the repository finds get an entry; toMap fails if two results share an ID.
+		return baseCodeRepository.getByAssocs(fieldObjects).stream()
+			.collect(Collectors.toMap(i -> new GenderAssoc(i.getId()), Gender::getNameZh));
+	}
+	
+	@Override
+	public Class getMatchClass() {
+		return GenderAssoc.class;
+	}
+	
+	@Autowired
+	public void setBaseCodeRepository(BaseCodeRepository baseCodeRepository) {
+		this.baseCodeRepository = baseCodeRepository;
+	}
+}

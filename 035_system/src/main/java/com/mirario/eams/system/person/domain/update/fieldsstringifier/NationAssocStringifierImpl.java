@@ -1,0 +1,44 @@
+package com.mirario.eams.system.person.domain.update.fieldsstringifier;
+
+import com.mirario.eams.system.basecode.domain.repo.BaseCodeRepository;
+import com.mirario.eams.system.basecodes.domain.model.Nation;
+import com.mirario.eams.system.basecodes.domain.model.NationAssoc;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import org.apache.commons.collections.CollectionUtils;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+/**
+ * Turns nation references into their Chinese names for display.
+ */
+@Component
+public class NationAssocStringifierImpl implements PersonFieldStringifier<NationAssoc> {
+		
+	private BaseCodeRepository baseCodeRepository;
+	
+	@Override
+	public Map<NationAssoc, String> convert(Set<NationAssoc> fieldObjects) {
+		// Empty or null input returns an empty map without querying the repository.
+		if (CollectionUtils.isEmpty(fieldObjects)) {
+			return new HashMap<>();
+		}
+		// Only nations the repository finds get an entry; toMap fails if two results share an ID.
+		return baseCodeRepository.getByAssocs(fieldObjects).stream()
+			.collect(Collectors.toMap(i -> new NationAssoc(i.getId()), Nation::getNameZh));
+	}
+	
+	@Override
+	public Class getMatchClass() {
+		return NationAssoc.class;
+	}
+	
+	@Autowired
+	public void setBaseCodeRepository(BaseCodeRepository baseCodeRepository) {
+		this.baseCodeRepository = baseCodeRepository;
+	}
+}

@@ -1,0 +1,14 @@
+package com.mirario.eams.system.biztype.app.viewmodel.factory;
+
+import com.mirario.eams.infras.viewmodel.ViewModelFactory;
+import com.mirario.eams.system.biztype.app.viewmodel.BizTypeVm;
+import com.mirario.eams.system.biztype.domain.model.BizType;
+import com.mirario.eams.system.biztype.domain.model.BizTypeAssoc;
+
+/**
+ *  业务类型视图工厂类.
+ */
+
+public interface BizTypeVmFactory extends ViewModelFactory<BizType, BizTypeAssoc, BizTypeVm> {
+
+}

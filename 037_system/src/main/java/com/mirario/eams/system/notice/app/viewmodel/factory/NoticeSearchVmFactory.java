@@ -1,0 +1,13 @@
+package com.mirario.eams.system.notice.app.viewmodel.factory;
+
+import com.mirario.eams.infras.viewmodel.ViewModelFactory;
+import com.mirario.eams.system.notice.app.viewmodel.NoticeSearchVm;
+import com.mirario.eams.system.notice.domain.model.Notice;
+import com.mirario.eams.system.notice.domain.model.NoticeAssoc;
+
+/**
+ * Factory contract turning Notice domain objects into NoticeSearchVm instances.
+ */
+public interface NoticeSearchVmFactory extends ViewModelFactory<Notice, NoticeAssoc, NoticeSearchVm> {
+	
+}

@@ -1,0 +1,14 @@
+package com.mirario.eams.system.originallogmodel.app.viewmodel.factory;
+
+import com.mirario.eams.infras.viewmodel.ViewModelFactory;
+import com.mirario.eams.system.originallogmodel.app.viewmodel.OriginalLogsSearchVm;
+import com.mirario.eams.system.originallogmodel.domain.model.OriginalLogs;
+import com.mirario.eams.system.originallogmodel.domain.model.OriginalLogsAssoc;
+
+/**
+ * 原始日志表  SearchViewModel工厂
+ *
+ */
+public interface OriginalLogsSearchVmFactory extends ViewModelFactory<OriginalLogs, OriginalLogsAssoc, OriginalLogsSearchVm> {
+	
+}
