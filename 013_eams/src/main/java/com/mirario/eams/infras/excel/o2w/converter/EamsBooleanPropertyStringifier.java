@@ -2,7 +2,7 @@ package com.mirario.eams.infras.excel.o2w.converter;
 
 import com.mirario.spreadsheet.mapper.o2w.converter.BooleanPropertyStringifier;
 
-public class EamsBooleanPropertyStringifier extends BooleanPropertyStringifier {
+public class EamsBooleanPropertyStringifier<T> extends BooleanPropertyStringifier<T> {
 
   public EamsBooleanPropertyStringifier () {
     super();

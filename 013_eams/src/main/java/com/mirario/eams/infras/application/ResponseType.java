@@ -1,0 +1,5 @@
+package com.mirario.eams.infras.application;
+
+public enum ResponseType {
+    SUCCESS, ERROR
+}
