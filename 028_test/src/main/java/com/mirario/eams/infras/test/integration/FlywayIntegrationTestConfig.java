@@ -30,7 +30,8 @@ import org.springframework.web.bind.annotation.ControllerAdvice;
 @ComponentScan(basePackages = { "com.mirario.eams", "com.mirario.eotq" }, excludeFilters = {
         @Filter(type = FilterType.ANNOTATION, classes = { Controller.class, ControllerAdvice.class }),
         @Filter(type = FilterType.REGEX, pattern = { "com\\.mirario\\.eams\\.EamsApplication",
-                "com\\.mirario\\.eams\\.security\\..*", ".*TestConfig", ".*AccountMenuShortcutRepositoryImplIT" }) })
+                "com\\.mirario\\.eams\\.security\\..*", "com\\.mirario\\.eams\\.infras\\.progressbar\\.WebSocketProgressbarConfiguration",
+                ".*TestConfig", ".*AccountMenuShortcutRepositoryImplIT" }) })
 @MapperScan(basePackages = { "com.mirario.eams", "com.mirario.eotq" }, annotationClass = MybatisMapper.class)
 public class FlywayIntegrationTestConfig {
 
