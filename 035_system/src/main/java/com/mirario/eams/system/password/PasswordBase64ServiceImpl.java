@@ -1,6 +1,7 @@
 package com.mirario.eams.system.password;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -11,9 +12,6 @@ import org.apache.commons.lang3.exception.ExceptionUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Component;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 @Component
 public class PasswordBase64ServiceImpl implements PasswordBase64Service {
@@ -30,14 +28,14 @@ public class PasswordBase64ServiceImpl implements PasswordBase64Service {
 	@Override
 	public String encrypt(String plainText, String secretKey) {
 		try {
-			BASE64Encoder encoder = new BASE64Encoder();
+			Base64.Encoder encoder = Base64.getMimeEncoder(76, new byte[] {'\n'});
 			SecretKey deskey = new SecretKeySpec(build3DesKey(secretKey),KEY_ALGO);
 			
 			Cipher c1 = Cipher.getInstance(ALGORITHM);
 			IvParameterSpec ips = new IvParameterSpec(IV.getBytes()); 
 			c1.init(Cipher.ENCRYPT_MODE, deskey, ips);
 			byte[] encryptBytes = c1.doFinal(plainText.getBytes());
-			return encoder.encode(encryptBytes);
+			return encoder.encodeToString(encryptBytes);
 		} catch (Exception e) {
 			LOGGER.error(ExceptionUtils.getStackTrace(e));
 			throw new RuntimeException(e);
@@ -47,8 +45,8 @@ public class PasswordBase64ServiceImpl implements PasswordBase64Service {
 	@Override
 	public String decrypt(String encryptText, String secretKey) {
 		try {
-			BASE64Decoder decoder = new BASE64Decoder();
-			byte[] encryptBytes = decoder.decodeBuffer(encryptText);
+			Base64.Decoder decoder = Base64.getMimeDecoder();
+			byte[] encryptBytes = decoder.decode(encryptText);
 		
 			SecretKey deskey = new SecretKeySpec(build3DesKey(secretKey),KEY_ALGO);
 			

@@ -6,7 +6,6 @@ import javax.sql.DataSource;
 
 import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.autoconfigure.EnableAutoConfiguration;
-import org.springframework.boot.autoconfigure.data.redis.RedisAutoConfiguration;
 import org.springframework.boot.autoconfigure.data.redis.RedisRepositoriesAutoConfiguration;
 import org.springframework.boot.autoconfigure.jms.JmsAutoConfiguration;
 import org.springframework.boot.autoconfigure.jms.artemis.ArtemisAutoConfiguration;
@@ -22,11 +21,11 @@ import org.springframework.web.bind.annotation.ControllerAdvice;
 
 /**
  * Context of the integration tests: the parts' repositories, mappers and services on an in-memory H2
- * in Oracle mode that Flyway migrates; no web layer, security, JMS or Redis.
+ * in Oracle mode that Flyway migrates; no web layer, security, JMS or sessions.
  */
 @Configuration
 @EnableAutoConfiguration(exclude = { JmsAutoConfiguration.class, ArtemisAutoConfiguration.class,
-        RedisAutoConfiguration.class, RedisRepositoriesAutoConfiguration.class, SessionAutoConfiguration.class })
+        RedisRepositoriesAutoConfiguration.class, SessionAutoConfiguration.class })
 @ComponentScan(basePackages = { "com.mirario.eams", "com.mirario.eotq" }, excludeFilters = {
         @Filter(type = FilterType.ANNOTATION, classes = { Controller.class, ControllerAdvice.class }),
         @Filter(type = FilterType.REGEX, pattern = { "com\\.mirario\\.eams\\.EamsApplication",

@@ -50,7 +50,7 @@ public class BaseCodeRepositoryImplIT extends FlywayIntegrationTests {
     @Test
     public void testGetByIds() throws Exception {
         // Varargs form; ids 1 to 3 must all exist in the seed data, or the size check fails.
-        List<Gender> genders = baseCodeRepository.getByIds(Gender.class, 1L, 2L, 3L);
+        List<Gender> genders = baseCodeRepository.getByIds(Gender.class, new Long[]{1L, 2L, 3L});
         Assert.assertEquals(genders.size(), 3);
         for (Gender gender : genders) {
             assertBaseCode(gender);
@@ -83,7 +83,7 @@ public class BaseCodeRepositoryImplIT extends FlywayIntegrationTests {
     public void testGetByAssocs() throws Exception {
         // Each GenderAssoc wraps a gender id, so this resolves the same three seed rows as
         // testGetByIds.
-        List<Gender> genders = baseCodeRepository.getByAssocs(new GenderAssoc(1L), new GenderAssoc(2L), new GenderAssoc(3L));
+        List<Gender> genders = baseCodeRepository.getByAssocs(new GenderAssoc[]{new GenderAssoc(1L), new GenderAssoc(2L), new GenderAssoc(3L)});
         Assert.assertEquals(genders.size(), 3);
         for (Gender gender : genders) {
             assertBaseCode(gender);
@@ -112,7 +112,7 @@ public class BaseCodeRepositoryImplIT extends FlywayIntegrationTests {
 
     @Test
     public void testGetByCodes() throws Exception {
-        List<Gender> genders = baseCodeRepository.getByCodes(Gender.class, "01", "02", "03");
+        List<Gender> genders = baseCodeRepository.getByCodes(Gender.class, new String[]{"01", "02", "03"});
         Assert.assertEquals(genders.size(), 3);
         for (Gender gender : genders) {
             assertBaseCode(gender);
@@ -198,10 +198,10 @@ public class BaseCodeRepositoryImplIT extends FlywayIntegrationTests {
         baseCodeRepository.insert(gender2);
 
 
-        baseCodeRepository.deleteByIds(Gender.class, gender1.getId(), gender2.getId());
+        baseCodeRepository.deleteByIds(Gender.class, new Long[]{gender1.getId(), gender2.getId()});
         // Asserts on the size of the lookup result because missing codes are left out of the list,
         // not returned as nulls.
-        Assert.assertEquals(baseCodeRepository.getByCodes(Gender.class, "06", "07").size(), 0);
+        Assert.assertEquals(baseCodeRepository.getByCodes(Gender.class, new String[]{"06", "07"}).size(), 0);
     }
 
     @Test(dependsOnMethods = {"testInsert"})
@@ -218,7 +218,7 @@ public class BaseCodeRepositoryImplIT extends FlywayIntegrationTests {
         ids.add(gender1.getId());
         ids.add(gender2.getId());
         baseCodeRepository.deleteByIds(Gender.class, ids);
-        Assert.assertEquals(baseCodeRepository.getByCodes(Gender.class, "06", "07").size(), 0);
+        Assert.assertEquals(baseCodeRepository.getByCodes(Gender.class, new String[]{"06", "07"}).size(), 0);
     }
 
     @Test(dependsOnMethods = {"testInsert"})
@@ -244,8 +244,8 @@ public class BaseCodeRepositoryImplIT extends FlywayIntegrationTests {
         gender2.getBizTypeAssocs().add(new BizTypeAssoc(BIZTYPE_BENKE));
         baseCodeRepository.insert(gender2);
 
-        baseCodeRepository.deleteByAssocs(new GenderAssoc(gender1.getId()), new GenderAssoc(gender2.getId()));
-        Assert.assertEquals(baseCodeRepository.getByIds(Gender.class, gender1.getId(), gender2.getId()).size(), 0);
+        baseCodeRepository.deleteByAssocs(new GenderAssoc[]{new GenderAssoc(gender1.getId()), new GenderAssoc(gender2.getId())});
+        Assert.assertEquals(baseCodeRepository.getByIds(Gender.class, new Long[]{gender1.getId(), gender2.getId()}).size(), 0);
     }
 
     @Test(dependsOnMethods = {"testInsert"})
@@ -262,7 +262,7 @@ public class BaseCodeRepositoryImplIT extends FlywayIntegrationTests {
         genderAssocs.add(new GenderAssoc(gender1.getId()));
         genderAssocs.add(new GenderAssoc(gender2.getId()));
         baseCodeRepository.deleteByAssocs(genderAssocs);
-        Assert.assertEquals(baseCodeRepository.getByCodes(Gender.class, "06", "07").size(), 0);
+        Assert.assertEquals(baseCodeRepository.getByCodes(Gender.class, new String[]{"06", "07"}).size(), 0);
     }
 
 

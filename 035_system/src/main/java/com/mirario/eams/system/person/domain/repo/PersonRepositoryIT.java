@@ -156,7 +156,7 @@ public class PersonRepositoryIT extends FlywayIntegrationTests {
                 p.getIdCardTypeAssoc(), p.getIdCardNumber()
         ), Function.identity()));
         Set<Pair<IdCardTypeAssoc, String>> idCardTypeAndNumberSet = personList.stream().map(
-                p -> new Pair(p.getIdCardTypeAssoc(), p.getIdCardNumber())
+                p -> new Pair<>(p.getIdCardTypeAssoc(), p.getIdCardNumber())
         ).collect(Collectors.toSet());
 
         List<Person> newPersonList = personRepository.getByIdentifications(idCardTypeAndNumberSet);
