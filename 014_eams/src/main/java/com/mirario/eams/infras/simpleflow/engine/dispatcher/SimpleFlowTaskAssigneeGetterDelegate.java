@@ -21,8 +21,8 @@ public class SimpleFlowTaskAssigneeGetterDelegate implements ApplicationContextA
         SimpleFlowTaskAssigneeGetter getter = applicationContext.getBean(beanName,
                 SimpleFlowTaskAssigneeGetter.class);
         SimpleFlowDelegateExecution simpleFlowDelegateExecution = new SimpleFlowDelegateExecution(execution);
-        // The execution id is passed alongside the wrapper so the getter can identify this path.
-        return getter.getAssignee(simpleFlowDelegateExecution, execution.getId());
+        // The current activity id, i.e. the task key, is passed alongside the wrapper.
+        return getter.getAssignee(simpleFlowDelegateExecution, execution.getCurrentActivityId());
     }
 
     @Override

@@ -23,9 +23,9 @@ public class SimpleFlowTaskCandidateGroupsGetterDelegate implements ApplicationC
         SimpleFlowTaskCandidateGroupsGetter getter = applicationContext.getBean(beanName,
                 SimpleFlowTaskCandidateGroupsGetter.class);
         SimpleFlowDelegateExecution simpleFlowDelegateExecution = new SimpleFlowDelegateExecution(execution);
-        // The execution id is passed with the wrapper; the returned collection becomes the task's
+        // The task key is passed with the wrapper; the returned collection becomes the task's
         // candidate groups.
-        return getter.getCandidateGroups(simpleFlowDelegateExecution, execution.getId());
+        return getter.getCandidateGroups(simpleFlowDelegateExecution, execution.getCurrentActivityId());
     }
 
     @Override

@@ -23,9 +23,9 @@ public class SimpleFlowTaskCandidateUsersGetterDelegate implements ApplicationCo
         SimpleFlowTaskCandidateUsersGetter getter = applicationContext.getBean(beanName,
                 SimpleFlowTaskCandidateUsersGetter.class);
         SimpleFlowDelegateExecution simpleFlowDelegateExecution = new SimpleFlowDelegateExecution(execution);
-        // The execution id is passed with the wrapper; the returned collection becomes the task's
+        // The task key is passed with the wrapper; the returned collection becomes the task's
         // candidate users.
-        return getter.getCandidateUsers(simpleFlowDelegateExecution, execution.getId());
+        return getter.getCandidateUsers(simpleFlowDelegateExecution, execution.getCurrentActivityId());
     }
 
     @Override

@@ -1,0 +1,48 @@
+-- Audit flows (018_domain): the flow definition of a domain (and biz type) and its tasks in order, and
+-- the identity views Activiti reads to find a person's groups. Versioned above 2.35: the views read the
+-- system tables.
+
+CREATE TABLE AUDIT_FLOW_DEF (
+    ID NUMBER(19) PRIMARY KEY,
+    DOMAIN VARCHAR2(200) NOT NULL,
+    BIZ_TYPE_ID NUMBER(19),
+    NAME VARCHAR2(200),
+    COMPLETE_LISTENER_BEAN VARCHAR2(200)
+);
+CREATE SEQUENCE SEQ_AUDIT_FLOW_DEF START WITH 100;
+
+-- candidate persons, departments and roles are comma-wrapped id lists such as ",1,5,"
+CREATE TABLE AUDIT_FLOW_TASK_DEF (
+    ID NUMBER(19) PRIMARY KEY,
+    FLOW_DEF_ID NUMBER(19) NOT NULL REFERENCES AUDIT_FLOW_DEF (ID) ON DELETE CASCADE,
+    ORDER_ NUMBER(10) NOT NULL,
+    TASK_KEY VARCHAR2(100) NOT NULL,
+    URL VARCHAR2(500),
+    NAME_ZH VARCHAR2(200),
+    NAME_EN VARCHAR2(200),
+    ASSIGNEE_ID NUMBER(19),
+    ASSIGNEE_GETTER_BEAN VARCHAR2(200),
+    CANDIDATE_PERSONS VARCHAR2(4000),
+    CANDIDATE_PERSONS_GETTER_BEAN VARCHAR2(200),
+    CANDIDATE_DEPARTS VARCHAR2(4000),
+    CANDIDATE_ROLES VARCHAR2(4000),
+    CANDIDATE_GROUPS_GETTER_BEAN VARCHAR2(200),
+    CREATE_LISTENER_BEAN VARCHAR2(200),
+    COMPLETE_LISTENER_BEAN VARCHAR2(200)
+);
+CREATE SEQUENCE SEQ_AUDIT_FLOW_TASK_DEF START WITH 100;
+
+-- Activiti's identity as views over the system (activiti.use-self-identity=false): flow users are
+-- "P<person id>", groups are "R<role id>" and "D<department id>" (AuditFlowAdaptUtils); a person is in
+-- the roles and departments of its accounts.
+CREATE VIEW ACT_ID_GROUP (ID_, REV_, NAME_, TYPE_) AS
+    SELECT 'R' || ID, 1, NAME_ZH, 'role' FROM ROLE
+    UNION ALL
+    SELECT 'D' || ID, 1, NAME_ZH, 'department' FROM DEPARTMENT;
+
+CREATE VIEW ACT_ID_MEMBERSHIP (USER_ID_, GROUP_ID_) AS
+    SELECT 'P' || A.PERSON_ID, 'R' || M.ROLE_ID FROM ACCOUNT A JOIN ACCOUNT_MEMBER_ROLE M ON M.ACCOUNT_ID = A.ID
+    WHERE A.PERSON_ID IS NOT NULL
+    UNION
+    SELECT 'P' || A.PERSON_ID, 'D' || D.DEPARTMENT_ID FROM ACCOUNT A JOIN ACCOUNT_DEPARTMENT D ON D.ACCOUNT_ID = A.ID
+    WHERE A.PERSON_ID IS NOT NULL;
