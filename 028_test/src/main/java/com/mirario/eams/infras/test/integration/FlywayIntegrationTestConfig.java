@@ -7,8 +7,7 @@ import javax.sql.DataSource;
 import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.autoconfigure.EnableAutoConfiguration;
 import org.springframework.boot.autoconfigure.data.redis.RedisRepositoriesAutoConfiguration;
-import org.springframework.boot.autoconfigure.jms.JmsAutoConfiguration;
-import org.springframework.boot.autoconfigure.jms.artemis.ArtemisAutoConfiguration;
+import org.springframework.boot.autoconfigure.flyway.FlywayMigrationStrategy;
 import org.springframework.boot.autoconfigure.jdbc.DataSourceBuilder;
 import org.springframework.boot.autoconfigure.session.SessionAutoConfiguration;
 import org.springframework.context.annotation.Bean;
@@ -21,11 +20,10 @@ import org.springframework.web.bind.annotation.ControllerAdvice;
 
 /**
  * Context of the integration tests: the parts' repositories, mappers and services on an in-memory H2
- * in Oracle mode that Flyway migrates; no web layer, security, JMS or sessions.
+ * in Oracle mode that Flyway migrates with the schema alone (no db/seed); no web layer, security or sessions.
  */
 @Configuration
-@EnableAutoConfiguration(exclude = { JmsAutoConfiguration.class, ArtemisAutoConfiguration.class,
-        RedisRepositoriesAutoConfiguration.class, SessionAutoConfiguration.class })
+@EnableAutoConfiguration(exclude = { RedisRepositoriesAutoConfiguration.class, SessionAutoConfiguration.class })
 @ComponentScan(basePackages = { "com.mirario.eams", "com.mirario.eotq" }, excludeFilters = {
         @Filter(type = FilterType.ANNOTATION, classes = { Controller.class, ControllerAdvice.class }),
         @Filter(type = FilterType.REGEX, pattern = { "com\\.mirario\\.eams\\.EamsApplication",
@@ -38,5 +36,13 @@ public class FlywayIntegrationTestConfig {
     public DataSource dataSource() {
         return DataSourceBuilder.create().url("jdbc:h2:mem:eams-it;MODE=Oracle;DB_CLOSE_DELAY=-1").username("sa")
                 .build();
+    }
+
+    @Bean
+    public FlywayMigrationStrategy schemaOnlyMigration() {
+        return flyway -> {
+            flyway.setLocations("classpath:db/migration");
+            flyway.migrate();
+        };
     }
 }
