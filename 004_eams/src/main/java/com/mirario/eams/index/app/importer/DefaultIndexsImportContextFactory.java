@@ -3,7 +3,7 @@ package com.mirario.eams.index.app.importer;
 import com.mirario.eams.infras.excel.importer.AbstractImportContextFactory;
 import com.mirario.eams.system.basecode.domain.repo.BaseCodeRepository;
 import com.mirario.eams.system.biztype.domain.repo.BizTypeRepository;
-import com.mirario.eams.system.excel.w2o.SingleSheetWorkbookMetaReader;
+import com.mirario.eams.infras.excel.w2o.SingleSheetWorkbookMetaFactory;
 
 import org.springframework.beans.BeansException;
 import org.springframework.context.ApplicationContext;
@@ -44,7 +44,7 @@ public class DefaultIndexsImportContextFactory  extends AbstractImportContextFac
         this.bizTypeRepository = applicationContext.getBean(BizTypeRepository.class);
         this.baseCodeRepository = applicationContext.getBean(BaseCodeRepository.class);
         // Every import of this kind reads its workbook meta with a fresh single-sheet reader.
-        SingleSheetWorkbookMetaReader workbookMetaFactory = new SingleSheetWorkbookMetaReader();
+        SingleSheetWorkbookMetaFactory workbookMetaFactory = new SingleSheetWorkbookMetaFactory();
         this.setWorkbookMetaFactory(workbookMetaFactory);
     }
 }

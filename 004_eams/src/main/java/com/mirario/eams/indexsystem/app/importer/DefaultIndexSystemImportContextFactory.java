@@ -4,7 +4,7 @@ import com.mirario.eams.infras.excel.importer.AbstractImportContextFactory;
 import com.mirario.eams.system.basecode.domain.repo.BaseCodeRepository;
 import com.mirario.eams.system.biztype.domain.model.BizType;
 import com.mirario.eams.system.biztype.domain.repo.BizTypeRepository;
-import com.mirario.eams.system.excel.w2o.SingleSheetWorkbookMetaReader;
+import com.mirario.eams.infras.excel.w2o.SingleSheetWorkbookMetaFactory;
 
 import org.springframework.beans.BeansException;
 import org.springframework.context.ApplicationContext;
@@ -46,7 +46,7 @@ public class DefaultIndexSystemImportContextFactory
         bizTypeRepository = applicationContext.getBean(BizTypeRepository.class);
         baseCodeRepository = applicationContext.getBean(BaseCodeRepository.class);
         // Every context this factory builds reads the workbook through a single-sheet meta reader.
-        setWorkbookMetaFactory(new SingleSheetWorkbookMetaReader());
+        setWorkbookMetaFactory(new SingleSheetWorkbookMetaFactory());
     }
 
 }

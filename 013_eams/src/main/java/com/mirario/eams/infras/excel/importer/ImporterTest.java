@@ -1,5 +1,6 @@
 package com.mirario.eams.infras.excel.importer;
 
+import com.mirario.eams.infras.excel.exporter.Exporter;
 import com.mirario.eams.infras.excel.model.SingleSheetWorkbookMetaBuilder;
 import com.mirario.eams.infras.excel.o2w.PromptBuilder;
 import com.mirario.eams.infras.excel.o2w.converter.EamsBooleanPropertyStringifier;
@@ -10,16 +11,13 @@ import com.mirario.eams.infras.excel.w2o.setter.EamsBooleanPropertySetter;
 import com.mirario.spreadsheet.mapper.m2f.excel.ExcelMessageWriter;
 import com.mirario.spreadsheet.mapper.model.msg.Message;
 import com.mirario.spreadsheet.mapper.o2w.DefaultObject2SheetComposer;
-import com.mirario.spreadsheet.mapper.o2w.DefaultObject2WorkbookComposer;
 import com.mirario.spreadsheet.mapper.validation.builder.CellValidatorBatchBuilder;
-import com.mirario.spreadsheet.mapper.w2f.excel.Workbook2ExcelWriter;
 import com.mirario.spreadsheet.mapper.w2o.setter.JodaLocalDatePropertySetter;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.apache.poi.ss.usermodel.WorkbookFactory;
@@ -28,9 +26,9 @@ import org.testng.Assert;
 import org.testng.annotations.Test;
 
 /**
- * Objects go out as an import template with data, come back in through the importer, an empty
- * required cell comes back as a message on its row and column, and the message writer puts it on
- * that cell of the uploaded file.
+ * Objects go out through the Exporter as an import template with data, come back in through the
+ * importer, an empty required cell comes back as a message on its row and column, and the message
+ * writer puts it on that cell of the uploaded file.
  */
 @Test
 public class ImporterTest {
@@ -61,17 +59,17 @@ public class ImporterTest {
     public void testExportImportAndErrorMessage() throws IOException {
         // rows 1-3 are titles, fields and prompts; row 4 is complete, row 5 lacks its name
         ByteArrayOutputStream upload = new ByteArrayOutputStream();
-        new Workbook2ExcelWriter().write(new DefaultObject2WorkbookComposer()
-                .addObject2SheetComposer(new DefaultObject2SheetComposer<Holiday>()
-                        .addFieldConverter(new EamsBooleanPropertyStringifier<Holiday>().matchField("workday")))
-                .compose(Collections.singletonList(Arrays.asList(
+        new Exporter(cmd -> new SingleSheetWorkbookMetaBuilder()
+                        .fields("nameZh", "date", "workday")
+                        .titles("名称", "日期", "工作日")
+                        .prompts(new PromptBuilder().require("nameZh", "date").format("yyyy-MM-dd", "date").build())
+                        .toWorkbookMeta().getFirstSheetMeta(),
+                cmd -> new DefaultObject2SheetComposer<Holiday>()
+                        .addFieldConverter(new EamsBooleanPropertyStringifier<Holiday>().matchField("workday")),
+                cmd -> Arrays.asList(
                         holiday("元旦", new LocalDate(2020, 1, 1), false),
-                        holiday(null, new LocalDate(2020, 1, 2), true))),
-                        new SingleSheetWorkbookMetaBuilder()
-                                .fields("nameZh", "date", "workday")
-                                .titles("名称", "日期", "工作日")
-                                .prompts(new PromptBuilder().require("nameZh", "date").format("yyyy-MM-dd", "date").build())
-                                .toWorkbookMeta()), upload);
+                        holiday(null, new LocalDate(2020, 1, 2), true)))
+                .write(upload, null);
 
         AbstractImportContextFactory<ImportContext, Void> contextFactory = new AbstractImportContextFactory<ImportContext, Void>() {
             @Override
