@@ -21,6 +21,14 @@ public class PromptBuilder {
         return add("格式:" + pattern, fields);
     }
 
+    public PromptBuilder number(String... fields) {
+        return add("数字", fields);
+    }
+
+    public PromptBuilder bool(String... fields) {
+        return add("是/否", fields);
+    }
+
     public Map<String, String> build() {
         Map<String, String> result = new LinkedHashMap<>();
         prompts.forEach((field, texts) -> result.put(field, String.join(",", texts)));
