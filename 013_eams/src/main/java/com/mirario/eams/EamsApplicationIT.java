@@ -29,7 +29,7 @@ public class EamsApplicationIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void startsAndAnswersHttp() {
-        ResponseEntity<String> response = restTemplate.getForEntity("/info", String.class);
+        ResponseEntity<String> response = restTemplate.getForEntity("/login", String.class);
         assertEquals(response.getStatusCodeValue(), 200);
     }
 

@@ -110,7 +110,7 @@ public class DataImportAppImpl implements DataImportApp, ApplicationContextAware
                     importDataContext.setDatawarehouse(datawarehouse);
                     DatawarehouseAssoc datawarehouseAssoc = new DatawarehouseAssoc(datawarehouse.getId());
                     List<DataField> dataFields = importDataContext.getWarehouseAndFieldMap().get(datawarehouseAssoc);
-                    addDataFields(dataFields); // 增加系统列
+                    dataFields = addDataFields(dataFields); // 增加系统列
                     
                     progressBar.setTitle("开始导入" + sheetAt.getSheetName() + "的数据");
                     // getLastRowNum is the zero-based index of the last row, not a row count.

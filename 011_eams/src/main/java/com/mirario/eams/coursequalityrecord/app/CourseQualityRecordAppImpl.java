@@ -104,7 +104,7 @@ public class CourseQualityRecordAppImpl implements CourseQualityRecordApp {
     }
 
     protected List<CourseQualityRecordSearchVm> querySearchVm(CourseQualityRecordQueryCmd queryCmd) {
-        List<? extends CourseQualityRecord> modelList = courseQualityRecordRepository.advanceQuery(queryCmd);
+        List<CourseQualityRecord> modelList = courseQualityRecordRepository.advanceQuery(queryCmd);
         // A paged result must keep its paging info. So the view models replace the data inside the
         // same PageList rather than being returned as a plain list.
         if (PageList.class.isAssignableFrom(modelList.getClass())) {

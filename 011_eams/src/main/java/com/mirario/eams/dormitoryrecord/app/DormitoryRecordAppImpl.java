@@ -153,6 +153,9 @@ public class DormitoryRecordAppImpl implements DormitoryRecordApp {
 			DormitoryExcelUploadCmd excelUploadCmd = new DormitoryExcelUploadCmd();
 			excelUploadCmd.setMultipartFile(saveCmd.getMultipartFile());
 			excelUploadCmd.setRecordAssoc(new DormitoryRecordAssoc(model.getId()));
+			excelUploadCmd.setTypes(saveCmd.getTypes());
+			excelUploadCmd.setYears(saveCmd.getYears());
+			excelUploadCmd.setBatch(saveCmd.getYearsMonth());
 			excelImportResultMessages = dormitoryImportApp.importDormitoryData(excelUploadCmd);
 
 			// Any import message causes the new record to be deleted, so a failed import leaves no

@@ -365,6 +365,7 @@ public class EvaluationRecordAppImpl implements EvaluationRecordApp {
                }
                teachingEvaluation.setYears(importCmd.getSchoolYear());
                teachingEvaluation.setBatch(importCmd.getBatch());
+               teachingEvaluation.setEvaluationRecordAssoc(importCmd.getEvaluationRecordAssoc());
                teachingEvaluation.setXybh(XYBH);
                teachingEvaluation.setXymc(XYMC);
                teachingEvaluation.setXlcc(XLCC);

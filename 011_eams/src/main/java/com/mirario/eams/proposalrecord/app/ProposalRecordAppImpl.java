@@ -166,7 +166,10 @@ public class ProposalRecordAppImpl implements ProposalRecordApp {
         // generateData returns true when any message was collected. The file is then
         // all-or-nothing: one bad row stops every row from being inserted.
         if (generateData(saveCmd, excelImportResultMessages, proposals)) return excelImportResultMessages;
-        insertProposals(proposals);
+        ProposalRecord model = proposalRecordRepository.newModel();
+        mapper.map(saveCmd, model);
+        model.saveOrUpdate();
+        insertProposals(proposals, new ProposalRecordAssoc(model.getId()));
         return excelImportResultMessages;
     }
 
@@ -178,7 +181,8 @@ public class ProposalRecordAppImpl implements ProposalRecordApp {
         // The update command is passed where a save command is expected, so
         // ProposalRecordUpdateCmd must stay a subtype of ProposalRecordSaveCmd.
         if (generateData(updateCmd, excelImportResultMessages, proposals)) return excelImportResultMessages;
-        insertProposals(proposals);
+        proposalRepository.deleteByRecordId(updateCmd.getId());
+        insertProposals(proposals, new ProposalRecordAssoc(updateCmd.getId()));
         return excelImportResultMessages;
     }
 
@@ -195,11 +199,12 @@ public class ProposalRecordAppImpl implements ProposalRecordApp {
      * before ids are assigned. Example: nextId 100 with 3 proposals sets the sequence to 103 and
      * assigns 100, 101 and 102.
      */
-    private void insertProposals(List<Proposal> proposals) {
+    private void insertProposals(List<Proposal> proposals, ProposalRecordAssoc proposalRecordAssoc) {
         Long nextId = datawarehouseRepository.getBaseCodeNextId("PROPOSAL");
         datawarehouseRepository.updateSeqByTableAndValue("PROPOSAL", nextId + proposals.size());
         for (int i = 0; i < proposals.size(); i++) {
             Proposal proposal = proposals.get(i);
+            proposal.setProposalRecordAssoc(proposalRecordAssoc);
             proposal.setId(nextId++);
         }
         // Rows are inserted in chunks of at most 500. Example: 1200 proposals become batches of

@@ -265,6 +265,7 @@ public class TeachingOrderRecordAppImpl implements TeachingOrderRecordApp {
 						}
 						teachingOrder.setYears(importCmd.getSchoolYear());
 						teachingOrder.setBatch(importCmd.getBatch());
+						teachingOrder.setTeachingOrderRecordAssoc(importCmd.getTeachingOrderRecordAssoc());
 						teachingOrder.setDepartmentCode(departmentCode);
 						teachingOrder.setDepartmentName(departmentName);
 						// These counts have no try block; a non-numeric value throws

@@ -31,7 +31,7 @@ public abstract class AuthcRealmBase extends AuthenticatingRealm {
 
     protected RoleRepository roleRepository;
 
-    protected List<CustomAuthcGuard> customAuthcGuardList = new ArrayList<>();
+    protected List<? extends CustomAuthcGuard> customAuthcGuardList = new ArrayList<>();
     
     public AuthcRealmBase() {
         super();
@@ -104,7 +104,7 @@ public abstract class AuthcRealmBase extends AuthenticatingRealm {
         this.roleRepository = roleRepository;
     }
     
-    public void setCustomAuthcGuardList(List<CustomAuthcGuard> customAuthcGuardList) {
+    public void setCustomAuthcGuardList(List<? extends CustomAuthcGuard> customAuthcGuardList) {
         this.customAuthcGuardList = customAuthcGuardList;
     }
     

@@ -17,6 +17,8 @@ public class DefaultShiroFilterChainConfigurer implements ShiroFilterChainConfig
     public void configure(Map<String, String> filterChainDefinitionMap) {
         filterChainDefinitionMap.put("/unauthorized", "anon");
         filterChainDefinitionMap.put("/redirect", "anon");
+        filterChainDefinitionMap.put("/static/**", "anon");
+        filterChainDefinitionMap.put("/error", "anon");
         filterChainDefinitionMap.put("/actuator/**", "authc, perms[system-monitor:actuator]");
         filterChainDefinitionMap.put("/**", "authc");
         LOGGER.info("Register shiro filter chain: {} {}", "/unauthorized", "anon");

@@ -35,6 +35,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationEvent;
 import org.springframework.context.event.GenericApplicationListener;
 import org.springframework.core.ResolvableType;
+import org.springframework.context.event.ContextRefreshedEvent;
+import org.springframework.context.event.EventListener;
 import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Component;
 
@@ -105,6 +107,7 @@ public class AccountPermCodeRetrieverImpl implements AccountPermCodeRetriever, G
      * caches current.
      */
     @Scheduled(fixedDelay = 300000)
+    @EventListener(ContextRefreshedEvent.class)
     public void refreshCache() {
         refreshRoleCache();
         refreshMenuPermCodeCache();

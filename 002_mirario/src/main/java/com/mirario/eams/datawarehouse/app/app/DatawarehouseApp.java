@@ -124,6 +124,7 @@ public interface DatawarehouseApp {
     public Map<String, Object> loadBaseCode(DatawarehouseAssoc datawarehouseAssoc, BaseCodeForDatawarehouseQueryCmd baseQueryCmd);
     
     public Map<String, Object> updateBaseCodeForm(DatawarehouseAssoc datawarehouseAssoc,Long baseCodeId);
+    public Map<String, Object> newBaseCodeForm(DatawarehouseAssoc datawarehouseAssoc);
     
     /**
      * Removes base-code rows of the given table by id. The ids are passed as an array, so several

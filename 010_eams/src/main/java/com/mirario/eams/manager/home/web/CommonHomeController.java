@@ -1,6 +1,7 @@
 package com.mirario.eams.manager.home.web;
 
 import com.mirario.eams.manager.home.accountmenushortcut.domain.model.AccountMenuShortcut;
+import com.mirario.eams.manager.home.accountmenushortcut.domain.model.AccountMenuShortcutModel;
 import com.mirario.eams.manager.home.accountmenushortcut.domain.repo.AccountMenuPrimaryRepository;
 import com.mirario.eams.security.web.SecuritySupportController;
 import com.mirario.eams.system.biztype.domain.model.BizTypeAssoc;
@@ -31,7 +32,7 @@ public class CommonHomeController extends SecuritySupportController {
 
     @RequestMapping(value = "/save-account-menu-primary", method = RequestMethod.POST)
     public String saveAccountMenuShortcut(@RequestParam("REDIRECT_URL") String redirectURL, @RequestParam(value = "bizTypeId", required = false) BizTypeAssoc bizTypeAssoc,
-                                          AccountMenuShortcut accountMenuPrimary, RedirectAttributes redirectAttributes) {
+                                          AccountMenuShortcutModel accountMenuPrimary, RedirectAttributes redirectAttributes) {
 
         accountMenuPrimaryRepository.deleteByBizAndAccount(bizTypeAssoc, getAccountAssoc());
 

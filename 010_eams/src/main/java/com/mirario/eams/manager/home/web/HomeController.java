@@ -3,6 +3,7 @@ package com.mirario.eams.manager.home.web;
 import com.mirario.eams.helpcollect.domain.repo.HelpCollectRepository;
 import com.mirario.eams.infras.domain.RootI18nCodeModel;
 import com.mirario.eams.manager.home.accountmenushortcut.domain.model.AccountMenuShortcut;
+import com.mirario.eams.manager.home.accountmenushortcut.domain.model.AccountMenuShortcutModel;
 import com.mirario.eams.manager.home.accountmenushortcut.domain.repo.AccountMenuShortcutRepository;
 import com.mirario.eams.manager.home.teacherweek.domain.model.CurrentTeachWeek;
 import com.mirario.eams.manager.home.teacherweek.domain.repo.CurrentTeachWeekRepository;
@@ -192,7 +193,7 @@ public class HomeController extends SecuritySupportController {
 
     @RequestMapping(value = "/save-account-menu-shortcut", method = RequestMethod.POST)
     public String saveAccountMenuShortcut(@RequestParam("REDIRECT_URL") String redirectURL, @RequestParam("bizTypeId") BizTypeAssoc bizTypeAssoc,
-                                          AccountMenuShortcut accountMenuShortcut, RedirectAttributes redirectAttributes) {
+                                          AccountMenuShortcutModel accountMenuShortcut, RedirectAttributes redirectAttributes) {
 
         accountMenuShortcutRepository.deleteByBizAndAccount(bizTypeAssoc, getAccountAssoc());
 

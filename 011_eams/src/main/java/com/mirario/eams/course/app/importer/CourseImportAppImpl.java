@@ -35,7 +35,7 @@ import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -104,9 +104,9 @@ public class CourseImportAppImpl implements CourseImportApp {
         String fileName = multipartFile.getOriginalFilename();
         Workbook workbook;
         try (InputStream inputStream = multipartFile.getInputStream()) {
-                // XSSFWorkbook reads only the .xlsx format; any other content, or any read
+                // WorkbookFactory reads .xls and .xlsx; any other content, or any read
                 // failure, lands in the catch and yields one generic error.
-                workbook = new XSSFWorkbook(inputStream);
+                workbook = WorkbookFactory.create(inputStream);
         } catch (Exception e) {
             LOG.error("导入数据异常，fileName:{}, exception:{}", fileName, e);
             excelImportResultMessages.add(new ExcelImportResultMessage("导入数据异常!"));

@@ -1,10 +1,10 @@
 package com.mirario.eams.course.app.importer;
 
 import com.mirario.eams.infras.excel.importer.AbstractImportContextFactory;
+import com.mirario.eams.infras.excel.w2o.SingleSheetWorkbookMetaFactory;
 import com.mirario.eams.system.basecode.domain.repo.BaseCodeRepository;
 import com.mirario.eams.system.biztype.domain.model.BizType;
 import com.mirario.eams.system.biztype.domain.repo.BizTypeRepository;
-import com.mirario.eams.system.excel.w2o.SingleSheetWorkbookMetaReader;
 
 import org.springframework.beans.BeansException;
 import org.springframework.context.ApplicationContext;
@@ -39,6 +39,6 @@ public class DefaultCourseImportContextFactory extends AbstractImportContextFact
 		this.baseCodeRepository=applicationContext.getBean(BaseCodeRepository.class);
 
         // The workbook is read as a single sheet.
-        this.setWorkbookMetaFactory(new SingleSheetWorkbookMetaReader());
+        this.setWorkbookMetaFactory(new SingleSheetWorkbookMetaFactory());
     }
 }

@@ -27,7 +27,7 @@ import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -90,7 +90,7 @@ public class DormitoryImportAppImpl implements DormitoryImportApp{
         List<Dormitory> dormitoryList = new ArrayList<>();
         String fileName = multipartFile.getOriginalFilename();
         try (InputStream inputStream = multipartFile.getInputStream()) {
-            workbook = new XSSFWorkbook(inputStream);
+            workbook = WorkbookFactory.create(inputStream);
             if (workbook.getNumberOfSheets() < 1) {
                 excelImportResultMessages.add(new ExcelImportResultMessage("无效的excel文件"));
                 return excelImportResultMessages;

@@ -3,14 +3,13 @@ package com.mirario.eams.proposalrecord.app.viewmodel;
 import com.mirario.eams.infras.dto.RootDto;
 
 /**
- * Flat view of a proposal record; has batch where the save command has yearsMonth, so mapping
- * between them leaves those fields unset.
+ * Flat view of a proposal record.
  */
 public class ProposalRecordVm extends RootDto {
 
     protected Long orders;
     protected String years;
-    protected String batch;
+    protected String yearsMonth;
     protected String attachmentName;
 
     public Long getOrders() {
@@ -29,12 +28,12 @@ public class ProposalRecordVm extends RootDto {
         this.years = years;
     }
 
-    public String getBatch() {
-        return batch;
+    public String getYearsMonth() {
+        return yearsMonth;
     }
 
-    public void setBatch(String batch) {
-        this.batch = batch;
+    public void setYearsMonth(String yearsMonth) {
+        this.yearsMonth = yearsMonth;
     }
 
     public String getAttachmentName() {

@@ -88,7 +88,7 @@ public class DepartmentCommandExecutorImpl implements DepartmentCommandExecutor 
 
     @Override
     public List<DepartmentDeepVm> executeQuery(DepartmentQueryCommand departmentQueryCommand) {
-        PageList<Department> departments = departmentRepository.advanceQuery(departmentQueryCommand);
+        PageList<Department> departments = (PageList<Department>) departmentRepository.advanceQuery(departmentQueryCommand);
         // The result is the page list with its entries swapped for deep view models built from the
         // same departments.
         return departments.replaceDatas(departmentDeepVmFactory.create(departments));

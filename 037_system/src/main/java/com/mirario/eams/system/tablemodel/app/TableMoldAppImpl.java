@@ -77,7 +77,7 @@ public class TableMoldAppImpl implements TableMoldApp {
         // longer a PageList.
         PageList page = (PageList) modelSearchVmList;
         // 去掉英文名为 Base Code 的表单模型
-        modelSearchVmList = modelSearchVmList.stream().filter(d -> !d.getNameEn().equals("Base Code")).collect(Collectors.toList());
+        modelSearchVmList = modelSearchVmList.stream().filter(d -> !"Base Code".equals(d.getNameEn())).collect(Collectors.toList());
 
         datum.put("_page_", page.getPageInfo());
         datum.put("_sorts_", page.getSortInfos());

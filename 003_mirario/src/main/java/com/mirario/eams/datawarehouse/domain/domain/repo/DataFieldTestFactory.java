@@ -68,7 +68,9 @@ public class DataFieldTestFactory implements DomainTestFactory<DataField> {
         model.setDisplayWidth(RandomGenerator.nextLong(0, 10000));
         // Each association is built from the id of a record inserted just before, so saving this
         // field needs those inserts to have succeeded.
-        model.setDataFieldAssoc(new DataFieldAssoc(dataFieldTestFactory.newRandomAndInsert().getId()));
+        DataField displayField = dataFieldRepository.newModel();
+        displayField.saveOrUpdate();
+        model.setDataFieldAssoc(new DataFieldAssoc(displayField.getId()));
         model.setDatawarehouseAssoc(new DatawarehouseAssoc(datawarehouseTestFactory.newRandomAndInsert().getId()));
         model.setFormat(RandomGenerator.randomStringNumeric(10));
         // The level is inserted as a base code of class EvaFieldLevel and only its id is kept.

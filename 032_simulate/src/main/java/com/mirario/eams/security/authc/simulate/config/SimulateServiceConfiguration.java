@@ -2,8 +2,10 @@ package com.mirario.eams.security.authc.simulate.config;
 
 import com.mirario.eams.security.authc.simulate.realm.service.SimulateService;
 import com.mirario.eams.security.authc.simulate.realm.service.SimulateServiceImpl;
+import com.wiscom.is.IdentityManager;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.context.properties.ConfigurationProperties;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
 import org.springframework.context.annotation.Bean;
@@ -16,12 +18,16 @@ public class SimulateServiceConfiguration {
     @Autowired
     private SimulateProperties simulateProperties;
 
+    @Value("${eams.security.authc.simulate.identity-logout-url:http://localhost:8080/logout}")
+    private String identityLogoutUrl;
+
     @Bean
     public SimulateService simulateService() {
         SimulateServiceImpl simulateService = new SimulateServiceImpl();
         simulateService.setLogoutUri(simulateProperties.getLogoutUri());
         simulateService.setWiscomSsoLoginUri(simulateProperties.getTargetUri());
         simulateService.setWiscomErrorUri(simulateProperties.getErrorUri());
+        simulateService.setIdentityManager(new IdentityManager(identityLogoutUrl));
         return simulateService;
     }
 

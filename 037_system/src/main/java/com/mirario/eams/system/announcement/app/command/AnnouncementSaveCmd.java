@@ -4,12 +4,14 @@ import com.mirario.eams.system.role.domain.model.RoleAssoc;
 
 import javax.validation.constraints.NotNull;
 
-import org.joda.time.LocalTime;
+import java.util.Date;
+
+import org.springframework.format.annotation.DateTimeFormat;
 
 /**
  * Input for saving an announcement; fields marked NotNull are only enforced where bean validation
- * runs on this command. createTime is an org.joda LocalTime, a time of day with no date, unlike
- * the Date in the view models.
+ * runs on this command. createTime is the announcement's date, bound from yyyy-MM-dd like the
+ * Date in the model and view models.
  */
 public class AnnouncementSaveCmd {
 
@@ -19,7 +21,9 @@ public class AnnouncementSaveCmd {
     @NotNull
     protected String announcementInfo;
     
-    protected LocalTime createTime;
+    @NotNull
+    @DateTimeFormat(pattern = "yyyy-MM-dd")
+    protected Date createTime;
     
     @NotNull
     protected String relatedDocumentsAddr;
@@ -46,11 +50,11 @@ public class AnnouncementSaveCmd {
         this.announcementInfo = announcementInfo;
     }
 
-    public LocalTime getCreateTime() {
+    public Date getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(LocalTime createTime) {
+    public void setCreateTime(Date createTime) {
         this.createTime = createTime;
     }
 

@@ -56,7 +56,7 @@ public class AccountMenuPrimaryRepositoryImpl implements AccountMenuPrimaryRepos
         String accountMenuPrimaryKey = this.getAccountMenuPrimaryKey(bizTypeId, accountId);
         // SADD only adds members; codes already stored stay, so saving a smaller set does not
         // shrink it. Duplicates collapse.
-        redisOperations.boundSetOps(accountMenuPrimaryKey).add(permCodes);
+        if (permCodes.length > 0) redisOperations.boundSetOps(accountMenuPrimaryKey).add(permCodes);
     }
 
     @Override

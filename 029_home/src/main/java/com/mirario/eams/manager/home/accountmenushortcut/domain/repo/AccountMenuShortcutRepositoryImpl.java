@@ -46,7 +46,7 @@ public class AccountMenuShortcutRepositoryImpl implements AccountMenuShortcutRep
         String[] permCodes = accountMenuShortcut.getPermCodes().toArray(new String[]{});
         String accountMenuShortcutKey = this.getAccountMenuShortcutKey(bizTypeId, accountId);
         // SADD keeps existing members, so a save adds codes rather than replacing the stored set.
-        redisOperations.boundSetOps(accountMenuShortcutKey).add(permCodes);
+        if (permCodes.length > 0) redisOperations.boundSetOps(accountMenuShortcutKey).add(permCodes);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class DepartmentDeepVmFactoryImpl extends DeepViewModelFactory<Department
     @Override
     protected void assembleProperty(List<Department> domainObjectList, List<DepartmentDeepVm> deepVmList) {
 		//assemble property bizTypes
-        DeepVmAssembleHelper.<Department, DepartmentDeepVm, Set<BizTypeAssoc>, BizTypeVm> assembleCollectionPropertyVm(
+        DeepVmAssembleHelper.assembleCollectionPropertyVm(
             domainObjectList, deepVmList,
             m -> m.getBizTypeAssocs(),
             propertyAssocSet -> bizTypeVmFactory.createByAssoc(propertyAssocSet),

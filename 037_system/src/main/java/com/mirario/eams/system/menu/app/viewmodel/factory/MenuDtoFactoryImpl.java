@@ -55,7 +55,7 @@ public class MenuDtoFactoryImpl extends DeepViewModelFactory<Menu, MenuAssoc, Me
                 (deepVm,propertyVmList) -> {
                     // Sorted by Chinese name so the joined string is stable; e.g. names B and A
                     // give "A,B".
-                    List<String> bizTypeNames = propertyVmList.stream()
+                    List<String> bizTypeNames = ((List<I18nModel>) propertyVmList).stream()
                             .sorted(Comparator.comparing(I18nModel::getNameZh))
                             .map(I18nModel::getNameZh)
                             .collect(Collectors.toList());

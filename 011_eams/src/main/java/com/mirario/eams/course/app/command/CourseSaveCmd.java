@@ -1,0 +1,91 @@
+package com.mirario.eams.course.app.command;
+
+import java.time.LocalDateTime;
+
+/**
+ * Fields of a new course; the controller or importer sets addTime and userName.
+ */
+public class CourseSaveCmd {
+
+    protected String years;
+    protected String batch;
+    protected String name;
+    protected String credit;
+    protected String cid;
+    protected String teachname;
+    protected String teachid;
+    protected LocalDateTime addTime;
+    protected String userName;
+
+    public String getYears() {
+        return years;
+    }
+
+    public void setYears(String years) {
+        this.years = years;
+    }
+
+    public String getBatch() {
+        return batch;
+    }
+
+    public void setBatch(String batch) {
+        this.batch = batch;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCredit() {
+        return credit;
+    }
+
+    public void setCredit(String credit) {
+        this.credit = credit;
+    }
+
+    public String getCid() {
+        return cid;
+    }
+
+    public void setCid(String cid) {
+        this.cid = cid;
+    }
+
+    public String getTeachname() {
+        return teachname;
+    }
+
+    public void setTeachname(String teachname) {
+        this.teachname = teachname;
+    }
+
+    public String getTeachid() {
+        return teachid;
+    }
+
+    public void setTeachid(String teachid) {
+        this.teachid = teachid;
+    }
+
+    public LocalDateTime getAddTime() {
+        return addTime;
+    }
+
+    public void setAddTime(LocalDateTime addTime) {
+        this.addTime = addTime;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+}

@@ -1,0 +1,211 @@
+package com.mirario.eams.datawarehouse.common.web;
+
+import static org.testng.Assert.assertEquals;
+import static org.testng.Assert.assertTrue;
+
+import com.mirario.eams.EamsApplication;
+import com.mirario.eams.datawarehouse.app.app.DataFieldApp;
+import com.mirario.eams.datawarehouse.app.app.DatawarehouseApp;
+import com.mirario.eams.datawarehouse.app.app.command.DataFieldSaveCmd;
+import com.mirario.eams.datawarehouse.app.app.command.DatawarehouseSaveCmd;
+import com.mirario.eams.datawarehouse.domain.domain.model.DatawarehouseAssoc;
+import com.mirario.eams.datawarehouse.domain.domain.repo.DataFieldRepository;
+import com.mirario.eams.datawarehouse.domain.domain.repo.DatawarehouseRepository;
+import com.mirario.eams.datawarehouse.domain.domain.repo.cmd.BaseCodeForDatawarehouseSaveCmd;
+import com.mirario.eams.datawarehousedatalog.domain.model.DatawarehouseDataLog;
+import com.mirario.eams.datawarehousedatalog.domain.repo.DatawarehouseDataLogRepository;
+import com.mirario.eams.system.account.domain.model.AccountAssoc;
+import com.mirario.eams.system.fileinfo.domain.model.FileInfo;
+import com.mirario.eams.system.fileinfo.domain.repo.FileInfoRepository;
+import com.mirario.eams.system.tablemodel.domain.model.TableMold;
+import com.mirario.eams.system.tablemodel.domain.model.TableMoldAssoc;
+import com.mirario.eams.system.tablemodel.domain.repo.TableMoldRepository;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
+import org.apache.commons.io.IOUtils;
+import org.apache.shiro.crypto.hash.Sha1Hash;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.context.embedded.LocalServerPort;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.context.SpringBootTest.WebEnvironment;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.testng.AbstractTestNGSpringContextTests;
+import org.testng.annotations.BeforeClass;
+import org.testng.annotations.Test;
+
+/**
+ * The /datawarehouseRest jobs over HTTP on the running program (Redis on localhost:6379), as the
+ * seeded administrator: a data table whose field SEX takes base codes (and SUB_SEX the codes of a
+ * child code table), with one row the administrator entered.
+ */
+@SpringBootTest(classes = EamsApplication.class, webEnvironment = WebEnvironment.RANDOM_PORT,
+        properties = "spring.datasource.url=jdbc:h2:mem:eams-datawarehouse;MODE=Oracle;DB_CLOSE_DELAY=-1")
+public class DatawarehouseRestJobsIT extends AbstractTestNGSpringContextTests {
+
+    @LocalServerPort
+    private int port;
+    @Autowired
+    private DatawarehouseApp datawarehouseApp;
+    @Autowired
+    private DataFieldApp dataFieldApp;
+    @Autowired
+    private DatawarehouseRepository datawarehouseRepository;
+    @Autowired
+    private DataFieldRepository dataFieldRepository;
+    @Autowired
+    private DatawarehouseDataLogRepository datawarehouseDataLogRepository;
+    @Autowired
+    private TableMoldRepository tableMoldRepository;
+    @Autowired
+    private FileInfoRepository fileInfoRepository;
+    @Autowired
+    private JdbcTemplate jdbcTemplate;
+
+    private DatawarehouseAssoc dataTable;
+    private Long sexField;
+    private Long maleCode;
+    private String cookie;
+    private int status;
+    private String body;
+
+    @BeforeClass
+    public void tables() throws IOException {
+        DatawarehouseAssoc codes = table("性别", "DW_WEB_SEX", 9999L);
+        datawarehouseApp.saveBaseCodeData(codes, code("1", "男", null));
+        datawarehouseApp.saveBaseCodeData(codes, code("2", "女", null));
+        maleCode = datawarehouseRepository.loadBaseCodeByTableName("DW_WEB_SEX").get(0).getId();
+        DatawarehouseAssoc subCodes = table("性别细类", "DW_WEB_SUB_SEX", 9999L, codes);
+        datawarehouseApp.saveBaseCodeData(subCodes, code("11", "男生", maleCode));
+
+        TableMold mold = tableMoldRepository.newModel();
+        mold.setCode("DW_WEB");
+        mold.setNameZh("学生");
+        mold.setNameEn("Students");
+        mold.setEnabled(true);
+        mold.saveOrUpdate();
+        dataTable = table("学生名单", "DW_WEB_STUDENT", mold.getId());
+        dataFieldApp.executeSave(field("姓名", "XM", null));
+        dataFieldApp.executeSave(field("性别", "SEX", codes));
+        dataFieldApp.executeSave(field("性别细类", "SUB_SEX", subCodes));
+        sexField = dataFieldRepository.getDataFieldByDatawarehouse(dataTable).stream()
+                .filter(f -> "SEX".equals(f.getPhysicsFieldName())).findFirst().get().getId();
+        jdbcTemplate.update("INSERT INTO DW_WEB_STUDENT (ID, XM, SEX, POINT_OF_TIME) VALUES (1, '张三', ?, DATE '2019-09-01')", maleCode);
+        Long admin = jdbcTemplate.queryForObject("SELECT ID FROM ACCOUNT WHERE LOGIN_NAME = 'admin'", Long.class);
+        DatawarehouseDataLog log = datawarehouseDataLogRepository.newModel();
+        log.setDatawarehouseAssoc(dataTable);
+        log.setDataIds("1");
+        log.setAccountAssoc(new AccountAssoc(admin));
+        log.setStorage(true);
+        log.saveOrUpdate();
+
+        String salt = send("GET", "/login-salt", null);
+        send("POST", "/login", "{\"username\":\"admin\",\"password\":\"" + new Sha1Hash(salt + "-admin123").toHex() + "\"}");
+        assertTrue(body.contains("\"result\":true"), body);
+        send("GET", "/home", null);
+    }
+
+    @Test
+    public void options() throws IOException {
+        assertTrue(send("GET", "/datawarehouseRest/get-options?dataId=" + sexField + "&content=true", null).contains("男"), body);
+        assertTrue(send("GET", "/datawarehouseRest/get-childOptions?parentId=" + sexField + "&dataId=" + maleCode, null)
+                .contains("\"SUB_SEX\":{") && body.contains("男生"), body);
+    }
+
+    @Test
+    public void singleAndFirstData() throws IOException {
+        String url = "/datawarehouseRest/load-single-date?datewarehouseId=" + dataTable.getId() + "&dataId=1";
+        assertTrue(send("GET", url, null).contains("张三") && body.contains("\"isEdited\":true"), body);
+        url = "/datawarehouseRest/load-first-date?enableEdit=true&collectionTaskManagerAssoc=1&datawarehouseAssoc="
+                + dataTable.getId() + "&departmentAssoc=1";
+        assertTrue(send("GET", url, null).contains("张三"), body);
+    }
+
+    @Test
+    public void enteringInfoList() throws IOException {
+        String url = "/datawarehouseRest/entering-info-list?datawarehouseId=" + dataTable.getId() + "&admin=true";
+        assertTrue(send("GET", url, null).contains("张三") && body.contains("男"), body);
+    }
+
+    @Test
+    public void downloadFile() throws IOException {
+        FileInfo fileInfo = fileInfoRepository.newModel();
+        fileInfo.setName("a.txt");
+        fileInfo.setMimeType("text/plain");
+        fileInfo.setInputStream(new ByteArrayInputStream("abc".getBytes(StandardCharsets.UTF_8)));
+        fileInfo.saveOrUpdate();
+        assertEquals(send("GET", "/datawarehouseRest/download-datawarehouse-file/" + fileInfo.getId(), null), "abc");
+    }
+
+    @Test(dependsOnMethods = { "options", "singleAndFirstData", "enteringInfoList" })
+    public void allDataRemove() throws IOException {
+        send("POST", "/datawarehouseRest/all-data-remove",
+                "REDIRECT_URL=/home&datawarehouseAssoc=" + dataTable.getId() + "&ids=1&admin=true");
+        assertEquals(status, 302);
+        assertTrue(datawarehouseRepository.getDataByTableName("DW_WEB_STUDENT").isEmpty());
+    }
+
+    private String send(String method, String path, String content) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + port + path).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod(method);
+        if (cookie != null) {
+            connection.setRequestProperty("Cookie", cookie);
+        }
+        if (content != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", content.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+            connection.getOutputStream().write(content.getBytes(StandardCharsets.UTF_8));
+        }
+        status = connection.getResponseCode();
+        String setCookie = connection.getHeaderField("Set-Cookie");
+        if (setCookie != null && setCookie.startsWith("SESSION=")) {
+            cookie = setCookie.split(";")[0];
+        }
+        InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+        body = in == null ? "" : IOUtils.toString(in, StandardCharsets.UTF_8);
+        return body;
+    }
+
+    private DatawarehouseAssoc table(String name, String physicsName, Long mold, DatawarehouseAssoc... dependsOn) {
+        DatawarehouseSaveCmd cmd = new DatawarehouseSaveCmd();
+        cmd.setBusinessTableName(name);
+        cmd.setPhysicsTableName(physicsName);
+        cmd.setTableMoldAssoc(new TableMoldAssoc(mold));
+        Collections.addAll(cmd.getDatawarehouseAssocs(), dependsOn);
+        datawarehouseApp.executeSave(cmd);
+        return new DatawarehouseAssoc(datawarehouseRepository.getAll().stream()
+                .filter(d -> physicsName.equals(d.getPhysicsTableName())).findFirst().get().getId());
+    }
+
+    private static BaseCodeForDatawarehouseSaveCmd code(String code, String name, Long parent) {
+        BaseCodeForDatawarehouseSaveCmd cmd = new BaseCodeForDatawarehouseSaveCmd();
+        cmd.setCode(code);
+        cmd.setNameZh(name);
+        cmd.setAble(true);
+        cmd.setTableId(parent);
+        return cmd;
+    }
+
+    private DataFieldSaveCmd field(String name, String column, DatawarehouseAssoc codes) {
+        DataFieldSaveCmd cmd = new DataFieldSaveCmd();
+        cmd.setBusinessFieldName(name);
+        cmd.setPhysicsFieldName(column);
+        cmd.setDataType(codes == null ? "STRING_TYPE" : "LONG_TYPE");
+        cmd.setDataSize(20L);
+        cmd.setOrderNo((long) column.length());
+        cmd.setRequire(false);
+        cmd.setIsReport(true);
+        cmd.setDisplayMode(codes == null ? "SINGLE_INPUT" : "SINGLE_SELECT");
+        cmd.setFieldType("ENTITY_COLUMN");
+        cmd.setDatawarehouseAssoc(codes);
+        cmd.setRelateDatawarehouseAssoc(dataTable);
+        return cmd;
+    }
+}

@@ -1,0 +1,232 @@
+package com.mirario.eams.security.web;
+
+import static org.testng.Assert.assertEquals;
+import static org.testng.Assert.assertTrue;
+
+import com.mirario.eams.EamsApplication;
+import com.mirario.eams.system.account.domain.model.AccountAssoc;
+import com.mirario.eams.system.norvavik.domain.model.NorvaVikUser;
+import com.mirario.eams.system.norvavik.domain.repo.NorvaVikUserRepository;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.apache.commons.io.IOUtils;
+import org.apache.shiro.crypto.hash.Sha1Hash;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.context.embedded.LocalServerPort;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.context.SpringBootTest.WebEnvironment;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.session.ExpiringSession;
+import org.springframework.session.SessionRepository;
+import org.springframework.test.context.testng.AbstractTestNGSpringContextTests;
+import org.testng.annotations.Test;
+
+/**
+ * The login, logout, session, home, simulate, licence and dongle jobs over HTTP on the running
+ * program (Redis on localhost:6379), as the seeded administrator "admin" / "admin123".
+ */
+@SpringBootTest(classes = EamsApplication.class, webEnvironment = WebEnvironment.RANDOM_PORT, properties = {
+        "spring.datasource.url=jdbc:h2:mem:eams-security;MODE=Oracle;DB_CLOSE_DELAY=-1",
+        "management.context-path=/actuator", "eams.security.super-dog.enable=true",
+        "eams.security.super-dog.vendor-id=1", "eams.security.super-dog.auth-code=code",
+        "eams.security.super-dog.auth-factor=factor", "eams.security.super-dog.cache-refresh-delay=200" })
+public class SecurityJobsIT extends AbstractTestNGSpringContextTests {
+
+    @LocalServerPort
+    private int port;
+    @Autowired
+    private SessionRepository<? extends ExpiringSession> sessionRepository;
+    @Autowired
+    private JdbcTemplate jdbcTemplate;
+    @Autowired
+    private NorvaVikUserRepository norvaVikUserRepository;
+
+    /** One browser: its session cookie and the last answer. */
+    private class Browser {
+        String cookie;
+        int status;
+        String location;
+        String body;
+
+        Browser get(String path) throws IOException {
+            return send("GET", path, null, null);
+        }
+
+        Browser send(String method, String path, String contentType, byte[] content) throws IOException {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + port + path).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            connection.setRequestMethod(method);
+            if (cookie != null) {
+                connection.setRequestProperty("Cookie", cookie);
+            }
+            if (content != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", contentType);
+                connection.getOutputStream().write(content);
+            }
+            status = connection.getResponseCode();
+            location = connection.getHeaderField("Location");
+            location = location == null ? null : location.replace("http://localhost:" + port, "");
+            String setCookie = connection.getHeaderField("Set-Cookie");
+            if (setCookie != null && setCookie.startsWith("SESSION=")) {
+                cookie = setCookie.split(";")[0];
+            }
+            InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+            body = in == null ? "" : IOUtils.toString(in, StandardCharsets.UTF_8);
+            return this;
+        }
+
+        Browser login(String username, String password, String captcha) throws IOException {
+            String salt = get("/login-salt").body;
+            String json = "{\"username\":\"" + username + "\",\"password\":\"" + new Sha1Hash(salt + "-" + password).toHex()
+                    + "\"" + (captcha == null ? "" : ",\"captcha\":\"" + captcha + "\"") + "}";
+            return send("POST", "/login", "application/json", json.getBytes(StandardCharsets.UTF_8));
+        }
+
+        Browser multipart(String path, String field, String filename, byte[] file, String... fields) throws IOException {
+            ByteArrayOutputStream content = new ByteArrayOutputStream();
+            for (int i = 0; i < fields.length; i += 2) {
+                content.write(("--B\r\nContent-Disposition: form-data; name=\"" + fields[i] + "\"\r\n\r\n" + fields[i + 1] + "\r\n").getBytes(StandardCharsets.UTF_8));
+            }
+            content.write(("--B\r\nContent-Disposition: form-data; name=\"" + field + "\"; filename=\"" + filename
+                    + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            content.write(file);
+            content.write("\r\n--B--\r\n".getBytes(StandardCharsets.UTF_8));
+            return send("POST", path, "multipart/form-data; boundary=B", content.toByteArray());
+        }
+
+        Browser form(String path, String form) throws IOException {
+            return send("POST", path, "application/x-www-form-urlencoded", form.getBytes(StandardCharsets.UTF_8));
+        }
+
+        String sessionAttribute(String name) {
+            return (String) sessionRepository.getSession(cookie.substring("SESSION=".length())).getAttribute(name);
+        }
+    }
+
+    private Browser admin() throws IOException {
+        Browser browser = new Browser();
+        assertTrue(browser.login("admin", "admin123", null).body.contains("\"result\":true"), browser.body);
+        return browser;
+    }
+
+    @Test
+    public void loginWithPasswordAndCaptcha() throws IOException {
+        Browser browser = new Browser();
+        assertEquals(browser.get("/home").location, "/login");
+        assertTrue(browser.get("/login").body.contains("/static/security/sha1.js"));
+        assertEquals(browser.get("/static/security/sha1.js").status, 200);
+        browser.login("admin", "wrong", null);
+        assertTrue(browser.body.contains("用户名或密码错误") && browser.body.contains("\"needCaptcha\":true"), browser.body);
+        assertTrue(browser.login("admin", "admin123", null).body.contains("验证码错误"), browser.body);
+        assertEquals(browser.get("/login-captcha").status, 200);
+        assertTrue(browser.login("admin", "admin123", "wrong").body.contains("验证码错误"), browser.body);
+        browser.get("/login-captcha");
+        assertTrue(browser.login("admin", "admin123", browser.sessionAttribute("CAPTCHA")).body.contains("\"result\":true"), browser.body);
+        assertEquals(browser.get("/home").status, 200);
+    }
+
+    @Test
+    public void logout() throws IOException {
+        Browser browser = admin();
+        assertEquals(browser.get("/logout-emitter").location, "/logout");
+        assertEquals(browser.get("/logout").location, "/");
+        assertEquals(browser.get("/home").location, "/login");
+    }
+
+    @Test
+    public void sessionPastTheMaximumIsKickedOut() throws IOException {
+        int maximum = Integer.parseInt(jdbcTemplate.queryForObject(
+                "SELECT VALUE FROM PARAMETER WHERE KEY = 'server.user.max-concurrent-session'", String.class));
+        Browser oldest = new Browser();
+        oldest.login("TEST", "123456", null).get("/home/get-login-count");
+        for (int i = 0; i < maximum; i++) {
+            new Browser().login("TEST", "123456", null).get("/home/get-login-count");
+        }
+        assertEquals(oldest.get("/home").location, "/logout-emitter?kicked=true");
+        assertEquals(oldest.get(oldest.location).location, "/logout?kicked=true");
+        assertEquals(oldest.get("/logout?kicked=true").location, "/kickout");
+        assertTrue(oldest.get("/kickout").body.contains("已下线"));
+        assertEquals(oldest.get("/home").location, "/login");
+    }
+
+    @Test
+    public void homePage() throws IOException {
+        Browser browser = admin();
+        assertEquals(browser.get("/").location, "/home");
+        assertTrue(browser.get("/home").body.contains("系统管理员"), browser.body);
+        assertTrue(browser.get("/home/menu?bizTypeId=1").body.contains("账号管理"), browser.body);
+        assertEquals(browser.get("/home/get-current-teach-week?bizTypeId=1").status, 200);
+        assertTrue(Integer.parseInt(browser.get("/home/get-login-count").body) > 0);
+        assertTrue(browser.get("/home/get-account-login-info").body.contains("loginIp"), browser.body);
+        assertEquals(browser.get("/home/first_index").status, 200);
+    }
+
+    @Test
+    public void shortcutsSettingsAndPhotos() throws IOException {
+        Browser browser = admin();
+        browser.form("/home/save-account-menu-shortcut", "REDIRECT_URL=/home&bizTypeId=1&permCodes=accounts:menu");
+        assertEquals(browser.status, 302);
+        assertEquals(browser.get("/home/get-shortcut-permCodes?bizTypeId=1").body, "[\"accounts:menu\"]");
+        browser.form("/home/save-account-menu-primary", "REDIRECT_URL=/home&bizTypeId=1&permCodes=roles:menu");
+        assertEquals(browser.get("/home/get-primary-permCodes?bizTypeId=1").body, "[\"roles:menu\"]");
+        browser.send("POST", "/individual-setting/save-setting", "application/json", "[\"menu-index\",\"3\"]".getBytes(StandardCharsets.UTF_8));
+        assertEquals(browser.get("/individual-setting/get-setting?keyPrefix=menu-index").body, "3");
+        browser.form("/account/save-avatar", "blob=data:image/png;base64,AAAA");
+        assertEquals(browser.get("/account/get-avatar").body, "data:image/png;base64,AAAA");
+        assertTrue(browser.multipart("/account/background-photo-apply", "portraitFile", "bg.png", new byte[] { 1, 2, 3 }, "type", "custom").body.contains("true"));
+        assertEquals(browser.get("/account/background-photo").body, "\u0001\u0002\u0003");
+    }
+
+    @Test
+    public void unauthorizedUrl() throws IOException {
+        Browser browser = admin();
+        assertEquals(browser.get("/actuator/health").location, "/unauthorized");
+        assertTrue(browser.get("/unauthorized").body.contains("无权访问"));
+        Browser test = new Browser().login("TEST", "123456", null);
+        assertEquals(test.get("/system-mail").status, 401);
+        assertTrue(test.body.contains("无权访问"), test.body);
+    }
+
+    @Test
+    public void simulateLoginAndLogout() throws IOException {
+        Browser browser = admin();
+        assertEquals(browser.get("/simulate/login/username/TEST").location, "/");
+        assertEquals(browser.get("/home").status, 200);
+        assertEquals(browser.get("/simulate-logout/username/TEST").location, "/simulate/login");
+        assertTrue(browser.get("/simulate/login").body.contains("TEST"), browser.body);
+        assertEquals(browser.get("/home").location, "/login");
+    }
+
+    @Test
+    public void licenceIsRefused() throws IOException {
+        Browser browser = new Browser().multipart("/install-license", "multipartFile", "eams.lic", "licence".getBytes(StandardCharsets.UTF_8));
+        assertTrue(browser.body.contains("\"success\":false") && browser.body.contains("证书无效"), browser.body);
+    }
+
+    @Test
+    public void dongleVerificationIsRefused() throws IOException, InterruptedException {
+        Browser browser = admin();
+        assertTrue(browser.get("/super-dog/auth?originUrl=/home").body.contains("super-dog-form"));
+        assertTrue(browser.get("/super-dog/auth/challenge").body.matches("[0-9A-F]{32}"), browser.body);
+        // bound to admin on another thread: the test thread keeps a connection of the context start
+        Thread bind = new Thread(() -> {
+            NorvaVikUser dogUser = norvaVikUserRepository.newModel();
+            dogUser.setAccountAssoc(new AccountAssoc(1L));
+            dogUser.setDogId("42");
+            dogUser.saveOrUpdate();
+        });
+        bind.start();
+        bind.join();
+        for (int i = 0; i < 50 && !browser.get("/super-dog/auth/verify?dogId=42&digest=x").body.contains("\"content\":\"7\""); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(browser.body, "{\"success\":false,\"type\":\"error\",\"content\":\"7\"}");
+    }
+}
