@@ -4,6 +4,7 @@ import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.assertTrue;
 
 import com.mirario.eams.EamsApplication;
+import com.mirario.eams.infras.test.integration.TestSourcesExcludeFilter;
 import com.mirario.eams.system.account.domain.model.AccountAssoc;
 import com.mirario.eams.system.norvavik.domain.model.NorvaVikUser;
 import com.mirario.eams.system.norvavik.domain.repo.NorvaVikUserRepository;
@@ -31,7 +32,7 @@ import org.testng.annotations.Test;
  * The login, logout, session, home, simulate, licence and dongle jobs over HTTP on the running
  * program (Redis on localhost:6379), as the seeded administrator "admin" / "admin123".
  */
-@SpringBootTest(classes = EamsApplication.class, webEnvironment = WebEnvironment.RANDOM_PORT, properties = {
+@SpringBootTest(classes = { EamsApplication.class, TestSourcesExcludeFilter.class }, webEnvironment = WebEnvironment.RANDOM_PORT, properties = {
         "spring.datasource.url=jdbc:h2:mem:eams-security;MODE=Oracle;DB_CLOSE_DELAY=-1",
         "management.context-path=/actuator", "eams.security.super-dog.enable=true",
         "eams.security.super-dog.vendor-id=1", "eams.security.super-dog.auth-code=code",

@@ -4,6 +4,7 @@ import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.assertTrue;
 
 import com.mirario.eams.EamsApplication;
+import com.mirario.eams.infras.test.integration.TestSourcesExcludeFilter;
 import com.mirario.eams.datawarehouse.app.app.DataFieldApp;
 import com.mirario.eams.datawarehouse.app.app.DatawarehouseApp;
 import com.mirario.eams.datawarehouse.app.app.command.DataFieldSaveCmd;
@@ -45,7 +46,7 @@ import org.testng.annotations.Test;
  * seeded administrator: a data table whose field SEX takes base codes (and SUB_SEX the codes of a
  * child code table), with one row the administrator entered.
  */
-@SpringBootTest(classes = EamsApplication.class, webEnvironment = WebEnvironment.RANDOM_PORT,
+@SpringBootTest(classes = { EamsApplication.class, TestSourcesExcludeFilter.class }, webEnvironment = WebEnvironment.RANDOM_PORT,
         properties = "spring.datasource.url=jdbc:h2:mem:eams-datawarehouse;MODE=Oracle;DB_CLOSE_DELAY=-1")
 public class DatawarehouseRestJobsIT extends AbstractTestNGSpringContextTests {
 
