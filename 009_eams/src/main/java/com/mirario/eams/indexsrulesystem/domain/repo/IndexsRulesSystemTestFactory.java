@@ -1,6 +1,7 @@
 package com.mirario.eams.indexsrulesystem.domain.repo;
 
 import com.mirario.eams.indexcategory.domain.model.IndexCategoryAssoc;
+import com.mirario.eams.indexcategory.domain.repo.IndexCategoryTestFactory;
 import com.mirario.eams.indexsrulesystem.domain.model.IndexsRulesSystem;
 import com.mirario.eams.indexsrulesystem.domain.model.IndexsRulesSystemAssoc;
 import com.mirario.eams.infras.random.RandomGenerator;
@@ -26,6 +27,8 @@ public class IndexsRulesSystemTestFactory implements DomainTestFactory<IndexsRul
    */
   @Autowired
   private IndexsRulesSystemTestFactory indexsRulesSystemTestFactory;
+  @Autowired
+  private IndexCategoryTestFactory indexCategoryTestFactory;
 
   @Override
   public IndexsRulesSystem newRandom() {
@@ -44,12 +47,20 @@ public class IndexsRulesSystemTestFactory implements DomainTestFactory<IndexsRul
   @Override
   public void randomSetProperty(IndexsRulesSystem model) {
 
-    // The IndexCategoryAssoc id is taken from a newly inserted IndexsRulesSystem.
-    // newRandomAndInsert calls randomSetProperty again before it saves.
-    model.setIndexCategoryAssoc(new IndexCategoryAssoc(indexsRulesSystemTestFactory.newRandomAndInsert().getId()));
-    model.setIndexsRulesSystemAssoc(new IndexsRulesSystemAssoc(indexsRulesSystemTestFactory.newRandomAndInsert().getId()));
+    // The IndexCategoryAssoc id is taken from a newly inserted IndexCategory.
+    model.setIndexCategoryAssoc(new IndexCategoryAssoc(indexCategoryTestFactory.newRandomAndInsert().getId()));
+    model.setIndexsRulesSystemAssoc(new IndexsRulesSystemAssoc(insertPlain().getId()));
     // Either value is valid, so the stored flag is checked by equality only.
     model.setSettingOver(RandomGenerator.nextBoolean());
   }
 
+  /**
+   * A rules system row of a new category, without a rules system it was copied from.
+   */
+  private IndexsRulesSystem insertPlain() {
+    IndexsRulesSystem model = indexsRulesSystemRepository.newModel();
+    model.setIndexCategoryAssoc(new IndexCategoryAssoc(indexCategoryTestFactory.newRandomAndInsert().getId()));
+    model.saveOrUpdate();
+    return model;
+  }
 }

@@ -6,6 +6,7 @@ import com.mirario.eams.infras.application.command.QueryCommand;
 import com.mirario.eams.system.account.domain.model.AccountAssoc;
 
 import org.joda.time.LocalDate;
+import org.springframework.format.annotation.DateTimeFormat;
 
 public class IndexsQueryCmd extends QueryCommand {
 
@@ -14,6 +15,7 @@ public class IndexsQueryCmd extends QueryCommand {
     protected String accountNameLike;
     protected AccountAssoc accountAssoc;
     protected IndexSystemAssoc indexSystemAssoc;
+    @DateTimeFormat(pattern = "yyyy-MM-dd")
     protected LocalDate collectionTime;
     protected LocalDate updateDate;
     protected LocalDate updateDateGte;

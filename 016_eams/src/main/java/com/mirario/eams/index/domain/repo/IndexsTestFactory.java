@@ -55,8 +55,8 @@ public class IndexsTestFactory
     public void randomSetProperty(Indexs model) {
         model.setName(RandomGenerator.randomStringNumeric(10));
         List<IndexsAssoc> indexsList = new ArrayList<>();
-        IndexsAssoc indexsAssoc1 = new IndexsAssoc(indexsTestFactory.newRandomAndInsert().getId());
-        IndexsAssoc indexsAssoc2 = new IndexsAssoc(indexsTestFactory.newRandomAndInsert().getId());
+        IndexsAssoc indexsAssoc1 = new IndexsAssoc(insertPlain().getId());
+        IndexsAssoc indexsAssoc2 = new IndexsAssoc(insertPlain().getId());
         indexsList.add(indexsAssoc1);
         indexsList.add(indexsAssoc2);
         // The account is inserted first so the association holds a real id.
@@ -70,6 +70,16 @@ public class IndexsTestFactory
         model.setPostgraduateCore(RandomGenerator.nextBoolean());
         model.setOrderBy(RandomGenerator.randomStringNumeric(10));
         model.setIndexsAssocs(indexsList);
-        model.setParentIndexsAssoc(new IndexsAssoc(indexsTestFactory.newRandomAndInsert().getId()));
+        model.setParentIndexsAssoc(new IndexsAssoc(insertPlain().getId()));
+    }
+
+    /**
+     * An index row with a name only, so the related rows need no related rows of their own.
+     */
+    private Indexs insertPlain() {
+        Indexs model = indexsRepository.newModel();
+        model.setName(RandomGenerator.randomStringNumeric(10));
+        model.saveOrUpdate();
+        return model;
     }
 }

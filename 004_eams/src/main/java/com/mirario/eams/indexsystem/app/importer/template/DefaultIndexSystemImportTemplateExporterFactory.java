@@ -13,7 +13,7 @@ public class DefaultIndexSystemImportTemplateExporterFactory implements IndexSys
         // A new Exporter is built on every call, and the command argument is not used; the
         // template does not depend on it.
         return new Exporter(
-            new IndexSystemImportTemplateSheetMetaProvider(), new IndexSystemExportSheetComposerProvider(),
+            new IndexSystemImportTemplateSheetMetaProvider(), templateCmd -> new IndexSystemExportSheetComposerProvider().provide(null),
             new NoopExportVmQueryer());
     }
 }
