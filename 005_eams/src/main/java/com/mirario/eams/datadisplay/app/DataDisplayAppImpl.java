@@ -309,7 +309,7 @@ public class DataDisplayAppImpl implements DataDisplayApp {
 							childVm.setClaculatorVal("0");
 						}
 						for (TeachingCoreData teachingCoreData: teachingCoreDatas){
-							if( null != teachingCoreData && teachingCoreData.getId().equals(childVm.getIndexsVm().getId())){
+							if( null != teachingCoreData && null != teachingCoreData.getIndexsAssoc() && childVm.getIndexsVm().getId().equals(teachingCoreData.getIndexsAssoc().getId())){
 								childVm.setCoreVal(teachingCoreData.getDataVal());
 							}
 						}

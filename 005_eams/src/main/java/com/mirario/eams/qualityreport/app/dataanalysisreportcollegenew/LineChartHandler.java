@@ -96,7 +96,7 @@ public class LineChartHandler implements IChartHandler {
 								}else{
 									// A missing value is written as 0, so every series keeps one
 									// point per row.
-									cell.setCellValueImpl(0.0);
+									cell.setCellValue(0.0);
 									dataList.add(Double.valueOf("0"));
 								}
 							}else{
@@ -104,7 +104,7 @@ public class LineChartHandler implements IChartHandler {
 									cell.setCellValue(value.toString());
 									dataKey=value.toString();
 								}else{
-									cell.setCellValueImpl(Double.valueOf(value.toString()));
+									cell.setCellValue(Double.valueOf(value.toString()));
 									dataList.add(Double.valueOf(value.toString()));
 								}
 							}
@@ -132,10 +132,10 @@ public class LineChartHandler implements IChartHandler {
 						String valueKey = text;
 						Object value = dataReplaceHandler.caculateValue(redisOperations, statisticTime, valueKey, args);
 						if (null == value) {
-							row.getCell(j).setCellValueImpl(Double.valueOf(0));
+							row.getCell(j).setCellValue(Double.valueOf(0));
 							dataList.add(Double.valueOf(0));
 						} else {
-							row.getCell(j).setCellValueImpl(Double.valueOf(value.toString()));
+							row.getCell(j).setCellValue(Double.valueOf(value.toString()));
 							dataList.add(Double.valueOf(value.toString()));
 						}
 					}

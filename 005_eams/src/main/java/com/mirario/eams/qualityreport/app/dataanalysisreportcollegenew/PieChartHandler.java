@@ -53,12 +53,12 @@ public class PieChartHandler implements IChartHandler{
             String valueKey = row.getCell(2).getStringCellValue();
             Object value = dataReplaceHandler.caculateValue(redisOperations, statisticTime, valueKey, args);
             if(null == value) {
-            	row.getCell(1).setCellValueImpl(0d);
+            	row.getCell(1).setCellValue(0d);
             	dataMap.put(key, 0d);
             }else {
             	// The value's text must parse as a double, or NumberFormatException stops the
             	// refresh.
-            	row.getCell(1).setCellValueImpl(Double.valueOf(value.toString()));
+            	row.getCell(1).setCellValue(Double.valueOf(value.toString()));
             	dataMap.put(key, Double.valueOf(value.toString()));
             }
             dataList.add(dataMap);

@@ -209,7 +209,7 @@ public class TableWordReplaceHandler implements IWordReplaceHandler {
             List<Map<String, Object>> valueMapList = (List<Map<String, Object>>) dataReplaceHandler.findRedis(redisOperations, statisticTime, args[1], key);
             if (null == valueMapList) {
                 String formula = dataReplaceHandler.getFormula(key);
-                valueMapList = (List<Map<String, Object>>) dataReplaceHandler.getSqlValue(redisOperations, statisticTime, formula, args[1], key);
+                valueMapList = (List<Map<String, Object>>) dataReplaceHandler.getSqlValue(redisOperations, statisticTime, args[1], args[0], key);
             }
 
             if (CollectionUtils.isEmpty(valueMapList)) {

@@ -1,12 +1,40 @@
 package com.mirario.eams.qualityreport.app.teacherreport;
 
+import com.mirario.eams.teachingreport.domain.repo.TeachingReportRepository;
+
 import java.text.NumberFormat;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.redis.core.RedisOperations;
 import org.springframework.stereotype.Component;
 
 @Component
 public class TeachingReportParamAppImpl implements TeachingReportParamApp {
+
+    @Autowired
+    protected TeachingReportRepository teachingReportRepository;
+
+    @Autowired
+    private RedisOperations<String, String> redisOperations;
+
+    /**
+     * The stored parameters of the module, by key.
+     */
+    @Override
+    public Map<String, Object> getParamByModule(String parentCode) {
+        return new HashMap<>(teachingReportRepository.getParamMap(parentCode));
+    }
+
+    /**
+     * Deletes the cached values under the given comma-separated keys.
+     */
+    @Override
+    public void deleteRedisValByKeys(String keys) {
+        redisOperations.delete(Arrays.asList(keys.split(",")));
+    }
 
     /**
      * 计算平均值 保留2个小数点

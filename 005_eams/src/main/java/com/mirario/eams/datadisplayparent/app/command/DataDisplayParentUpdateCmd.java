@@ -1,0 +1,17 @@
+package com.mirario.eams.datadisplayparent.app.command;
+
+/**
+ * The save command's fields plus the id of the record to update.
+ */
+public class DataDisplayParentUpdateCmd extends DataDisplayParentSaveCmd {
+
+    protected Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+}

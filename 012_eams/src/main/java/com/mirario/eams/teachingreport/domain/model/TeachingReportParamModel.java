@@ -1,0 +1,56 @@
+package com.mirario.eams.teachingreport.domain.model;
+
+import com.mirario.eams.teachingreport.domain.repo.TeachingReportRepository;
+
+import org.springframework.core.convert.support.DefaultConversionService;
+
+/**
+ * A stored SQL (value) of one key of a school report module; saved by merge on (module, key).
+ */
+@SuppressWarnings("serial")
+public class TeachingReportParamModel implements TeachingReportParam {
+
+    protected String module;
+
+    protected String key;
+
+    protected String value;
+
+    protected transient TeachingReportRepository teachingReportRepository;
+
+    public void saveOrUpdate() {
+        teachingReportRepository.insertOrUpdate(this);
+    }
+
+    public String getModule() {
+        return module;
+    }
+
+    public void setModule(String module) {
+        this.module = module;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public <T> T getTypedValue(Class<T> type) {
+        return DefaultConversionService.getSharedInstance().convert(value, type);
+    }
+
+    public void setTeachingReportRepository(TeachingReportRepository teachingReportRepository) {
+        this.teachingReportRepository = teachingReportRepository;
+    }
+}
