@@ -23,7 +23,7 @@ public class CourseExportController extends SecuritySupportController {
     @Autowired
     private CourseExportApp exportApp;
 
-    @RequiresPermissions("course:{biztypeid}:export")
+    @RequiresPermissions("course:export")
     @RequestMapping(value = "", method = RequestMethod.GET)
     public void export(HttpServletResponse response, @Valid CourseExportCmd exportCmd) throws IOException {
         exportCmd.setQueryPage__(null);
