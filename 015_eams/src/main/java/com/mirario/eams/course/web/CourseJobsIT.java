@@ -1,34 +1,27 @@
 package com.mirario.eams.course.web;
 
+import static com.mirario.eams.infras.test.integration.ProgramBrowser.XLS;
 import static org.testng.Assert.assertEquals;
-import static org.testng.Assert.assertFalse;
 import static org.testng.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.mirario.eams.EamsApplication;
+import com.mirario.eams.infras.test.integration.ProgramBrowser;
 import com.mirario.eams.infras.test.integration.TestSourcesExcludeFilter;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.apache.commons.io.IOUtils;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
-import org.apache.shiro.crypto.hash.Sha1Hash;
 import org.springframework.boot.context.embedded.LocalServerPort;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.context.SpringBootTest.WebEnvironment;
@@ -49,134 +42,6 @@ public class CourseJobsIT extends AbstractTestNGSpringContextTests {
     @LocalServerPort
     private int port;
 
-    /** One logged-in administrator's browser: its session cookie and the last answer. */
-    private class Browser {
-        String cookie;
-        int status;
-        String location;
-        byte[] bytes;
-        String body;
-
-        Browser send(String method, String path, String contentType, byte[] content) throws IOException {
-            HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + port + path).openConnection();
-            connection.setInstanceFollowRedirects(false);
-            connection.setRequestMethod(method);
-            if (cookie != null) {
-                connection.setRequestProperty("Cookie", cookie);
-            }
-            if (content != null) {
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", contentType);
-                connection.getOutputStream().write(content);
-            }
-            status = connection.getResponseCode();
-            location = connection.getHeaderField("Location");
-            location = location == null ? null : location.replace("http://localhost:" + port, "");
-            String setCookie = connection.getHeaderField("Set-Cookie");
-            if (setCookie != null && setCookie.startsWith("SESSION=")) {
-                cookie = setCookie.split(";")[0];
-            }
-            InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-            bytes = in == null ? new byte[0] : IOUtils.toByteArray(in);
-            body = new String(bytes, StandardCharsets.UTF_8);
-            return this;
-        }
-
-        Browser get(String path) throws IOException {
-            return send("GET", path, null, null);
-        }
-
-        /** A page that renders without error. */
-        Browser page(String path) throws IOException {
-            get(path);
-            assertEquals(status, 200, path + ": " + body);
-            return this;
-        }
-
-        /** A form post of name/value pairs. */
-        Browser form(String path, String... fields) throws IOException {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i < fields.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-            }
-            return send("POST", path, "application/x-www-form-urlencoded", form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-
-        Browser multipart(String path, String field, byte[] file, String... fields) throws IOException {
-            ByteArrayOutputStream content = new ByteArrayOutputStream();
-            for (int i = 0; i < fields.length; i += 2) {
-                content.write(("--B\r\nContent-Disposition: form-data; name=\"" + fields[i] + "\"\r\n\r\n" + fields[i + 1] + "\r\n").getBytes(StandardCharsets.UTF_8));
-            }
-            content.write(("--B\r\nContent-Disposition: form-data; name=\"" + field + "\"; filename=\"data.xls\"\r\nContent-Type: application/vnd.ms-excel\r\n\r\n")
-                    .getBytes(StandardCharsets.UTF_8));
-            content.write(file);
-            content.write("\r\n--B--\r\n".getBytes(StandardCharsets.UTF_8));
-            return send("POST", path, "multipart/form-data; boundary=B", content.toByteArray());
-        }
-
-        /** The rows of a search answer ({data,_page_,_sorts_}). */
-        JSONArray search(String path) throws IOException {
-            get(path);
-            assertEquals(status, 200, path + ": " + body);
-            return JSON.parseObject(body).getJSONArray("data");
-        }
-
-        /** The id of the only row of the search that holds the text. */
-        long idOf(String searchPath, String text) throws IOException {
-            List<Long> ids = new ArrayList<>();
-            for (Object row : search(searchPath)) {
-                if (row.toString().contains(text)) {
-                    ids.add(((JSONObject) row).getLong("id"));
-                }
-            }
-            assertEquals(ids.size(), 1, searchPath + " for " + text + ": " + body);
-            return ids.get(0);
-        }
-
-        /** Saves through the form and finds the new row by its text. */
-        long save(String prefix, String search, String text, String... fields) throws IOException {
-            form(prefix + "/save", concat(fields, "REDIRECT_URL", prefix));
-            assertEquals(status, 302, body);
-            assertEquals(location, prefix);
-            return idOf(prefix + "/search?" + search, text);
-        }
-
-        /** The whole CRUD-8 set: index, new, save, search, info, edit, update, delete. */
-        void crud(String prefix, String search, String text, String changed, String... fields) throws IOException {
-            page(prefix);
-            page(prefix + "/new");
-            long id = save(prefix, search, text, fields);
-            assertTrue(page(prefix + "/info/" + id).body.contains(text), body);
-            assertTrue(page(prefix + "/edit/" + id).body.contains(text), body);
-            String[] update = concat(fields, "REDIRECT_URL", prefix, "id", String.valueOf(id));
-            for (int i = 1; i < update.length; i += 2) {
-                update[i] = update[i].replace(text, changed);
-            }
-            form(prefix + "/update/" + id, update);
-            assertEquals(status, 302, body);
-            assertEquals(idOf(prefix + "/search?" + search, changed), id);
-            form(prefix + "/delete", "REDIRECT_URL", prefix, "ids", String.valueOf(id));
-            assertEquals(status, 302, body);
-            assertFalse(search(prefix + "/search?" + search).toString().contains(changed), body);
-        }
-    }
-
-    private static String[] concat(String[] fields, String... more) {
-        String[] all = new String[fields.length + more.length];
-        System.arraycopy(fields, 0, all, 0, fields.length);
-        System.arraycopy(more, 0, all, fields.length, more.length);
-        return all;
-    }
-
-    private Browser admin() throws IOException {
-        Browser browser = new Browser();
-        String salt = browser.get("/login-salt").body;
-        String json = "{\"username\":\"admin\",\"password\":\"" + new Sha1Hash(salt + "-admin123").toHex() + "\"}";
-        browser.send("POST", "/login", "application/json", json.getBytes(StandardCharsets.UTF_8));
-        assertTrue(browser.body.contains("\"result\":true"), browser.body);
-        return browser;
-    }
-
     /** An .xls of one sheet: the rows given, cells as text. */
     private static byte[] xls(String[]... rows) throws IOException {
         try (Workbook workbook = new HSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
@@ -193,7 +58,7 @@ public class CourseJobsIT extends AbstractTestNGSpringContextTests {
     }
 
     /** The downloaded template is an .xls whose title row is the one the import reads. */
-    private static String[] template(Browser browser, String path) throws IOException {
+    private static String[] template(ProgramBrowser browser, String path) throws IOException {
         browser.get(path);
         assertEquals(browser.status, 200, browser.body);
         try (Workbook workbook = WorkbookFactory.create(new ByteArrayInputStream(browser.bytes))) {
@@ -211,7 +76,7 @@ public class CourseJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void courses() throws IOException {
-        Browser browser = admin();
+        ProgramBrowser browser = ProgramBrowser.admin(port);
         browser.crud("/course", "years=2031", "CR-A", "CR-B", "years", "2031", "batch", "1", "name", "CR-A", "credit", "3", "cid", "K100",
                 "teachname", "T-A", "teachid", "J100");
         browser.save("/course", "years=2031", "CR-C", "years", "2031", "batch", "1", "name", "CR-C", "credit", "2", "cid", "K101",
@@ -219,9 +84,9 @@ public class CourseJobsIT extends AbstractTestNGSpringContextTests {
         JSONObject course = browser.search("/course/search?years=2031").getJSONObject(0);
         assertEquals(course.getString("userName"), "admin");
         assertTrue(course.getString("addTimeVm").matches("\\d{4}-.*"), course.toString());
-        assertTrue(browser.form("/course/searchCourseByCondition", "years", "2031", "batch", "1", "scjsxm", "T-C").body.contains("CR-C"), browser.body);
-        assertTrue(browser.form("/course/searchCourseByKch", "kch", "K101").body.contains("CR-C"), browser.body);
-        assertEquals(browser.form("/course/searchByDepartmentName", "departmentName", COLLEGE_NAME).body, "601");
+        assertTrue(browser.post("/course/searchCourseByCondition", "years", "2031", "batch", "1", "scjsxm", "T-C").body.contains("CR-C"), browser.body);
+        assertTrue(browser.post("/course/searchCourseByKch", "kch", "K101").body.contains("CR-C"), browser.body);
+        assertEquals(browser.post("/course/searchByDepartmentName", "departmentName", COLLEGE_NAME).body, "601");
         assertTrue(browser.get("/course/isUnique?years=2031&batch=1").body.contains("\"success\":false"), browser.body);
         assertTrue(browser.get("/course/isUnique?years=2031&batch=2").body.contains("\"success\":true"), browser.body);
         browser.get("/course/export?years=2031");
@@ -238,11 +103,11 @@ public class CourseJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void courseImport() throws IOException {
-        Browser browser = admin();
+        ProgramBrowser browser = ProgramBrowser.admin(port);
         browser.page("/course/import");
         assertEquals(template(browser, "/course/import/template"), COURSE_TITLES);
         byte[] bad = xls(COURSE_TITLES, new String[] { "CI-A", "2", "K200", "T-A", "J200" }, new String[] { "CI-B", "", "K201", "T-B", "J201" });
-        browser.multipart("/course/import/upload", "multipartFile", bad, "years", "2041", "batch", "1");
+        browser.upload("/course/import/upload", "multipartFile", "data.xls", XLS, bad, "years", "2041", "batch", "1");
         JSONObject answer = JSON.parseObject(browser.body);
         assertEquals(answer.getString("type"), "ERROR", browser.body);
         JSONObject message = answer.getJSONArray("data").getJSONObject(0);
@@ -250,12 +115,12 @@ public class CourseJobsIT extends AbstractTestNGSpringContextTests {
         assertEquals(message.getString("content"), "学分不能为空!");
         assertTrue(browser.search("/course/search?years=2041").isEmpty(), "nothing of a faulty file is stored");
         String errors = "[{\"message\":\"学分不能为空!\",\"sheetIndex\":1,\"rowIndex\":3,\"columnIndex\":2}]";
-        browser.multipart("/course/import/error-file", "importFile", bad, "errorMessages", errors);
+        browser.upload("/course/import/error-file", "importFile", "data.xls", XLS, bad, "errorMessages", errors);
         assertEquals(browser.status, 200, browser.body);
         try (Workbook workbook = WorkbookFactory.create(new ByteArrayInputStream(browser.bytes))) {
             assertEquals(workbook.getSheetAt(0).getRow(2).getCell(1).getCellComment().getString().getString(), "学分不能为空!");
         }
-        browser.multipart("/course/import/upload", "multipartFile", xls(COURSE_TITLES, new String[] { "CI-A", "2", "K200", "T-A", "J200" }),
+        browser.upload("/course/import/upload", "multipartFile", "data.xls", XLS, xls(COURSE_TITLES, new String[] { "CI-A", "2", "K200", "T-A", "J200" }),
                 "years", "2041", "batch", "1");
         assertTrue(browser.body.contains("导入成功"), browser.body);
         browser.idOf("/course/search?years=2041", "CI-A");
@@ -265,24 +130,24 @@ public class CourseJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void courseQuality() throws IOException {
-        Browser browser = admin();
+        ProgramBrowser browser = ProgramBrowser.admin(port);
         browser.crud("/course-quality-record", "years=2032", "CQR-A", "CQR-B", "orders", "1", "years", "2032", "yearsMonth", "2032-01", "types", "1",
                 "attachmentName", "CQR-A");
         assertEquals(template(browser, "/course-quality-record/downloadTemplate"), QUALITY_TITLES);
-        browser.multipart("/course-quality-record/importsave", "multipartFile",
+        browser.upload("/course-quality-record/importsave", "multipartFile", "data.xls", XLS,
                 xls(QUALITY_TITLES, new String[] { "1", COLLEGE, COLLEGE_NAME, "Q1", "CQ-IMP", "必修", "T-Q", "J300", "88" }),
                 "orders", "2", "years", "2032", "yearsMonth", "2032-02", "types", "1", "attachmentName", "CQR-IMP");
         assertTrue(browser.body.contains("导入成功"), browser.body);
         long record = browser.idOf("/course-quality-record/search?yearsMonth=2032-02", "CQR-IMP");
         browser.idOf("/course-quality/search?years=2032", "CQ-IMP");
-        browser.multipart("/course-quality-record/reimport", "multipartFile",
+        browser.upload("/course-quality-record/reimport", "multipartFile", "data.xls", XLS,
                 xls(QUALITY_TITLES, new String[] { "1", COLLEGE, COLLEGE_NAME, "Q2", "CQ-RE", "必修", "T-Q", "J300", "90" }),
                 "id", String.valueOf(record), "years", "2032", "yearsMonth", "2032-02", "types", "1");
         assertTrue(browser.body.contains("导入成功"), browser.body);
         String rows = browser.search("/course-quality/search?years=2032").toString();
         assertTrue(rows.contains("CQ-RE") && !rows.contains("CQ-IMP"), rows);
-        assertEquals(browser.form("/course-quality-record/checkyearsmonth", "yearsMonth", "2032-02").body, "false");
-        assertEquals(browser.form("/course-quality-record/checkyearsmonth", "yearsMonth", "2032-09").body, "true");
+        assertEquals(browser.post("/course-quality-record/checkyearsmonth", "yearsMonth", "2032-02").body, "false");
+        assertEquals(browser.post("/course-quality-record/checkyearsmonth", "yearsMonth", "2032-09").body, "true");
         browser.crud("/course-quality", "years=2032&courseCode=Q9", "CQ-A", "CQ-B", "orders", "1", "years", "2032", "batch", "2032-02", "types", "1",
                 "courseAttr", "必修", "jsgh", "J301", "courseQualityRecordAssoc", String.valueOf(record), "departmentCode", COLLEGE,
                 "departmentName", COLLEGE_NAME, "courseCode", "Q9", "courseName", "CQ-A", "teacher", "T-Q", "score", "70");
@@ -293,7 +158,7 @@ public class CourseJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void dormitories() throws IOException {
-        Browser browser = admin();
+        ProgramBrowser browser = ProgramBrowser.admin(port);
         browser.crud("/dormitory-record", "years=2033", "DR-A", "DR-B", "orders", "1", "years", "2033", "yearsMonth", "2033-01", "types", "1",
                 "attachmentName", "DR-A");
         long record = browser.save("/dormitory-record", "years=2033", "DR-C", "orders", "1", "years", "2033", "yearsMonth", "2033-02",
@@ -306,20 +171,20 @@ public class CourseJobsIT extends AbstractTestNGSpringContextTests {
         assertEquals(template(browser, "/dormitory/import/downloadTemplate?types=1"), GOOD_TITLES);
         assertEquals(template(browser, "/dormitory/import/downloadTemplate?types=2"), BAD_TITLES);
         byte[] bad = xls(BAD_TITLES, new String[] { "1", COLLEGE, COLLEGE_NAME, "100", "x" });
-        browser.multipart("/dormitory/import/upload", "multipartFile", bad, "recordAssoc", String.valueOf(record), "years", "2033", "batch", "2033-02", "types", "2");
+        browser.upload("/dormitory/import/upload", "multipartFile", "data.xls", XLS, bad, "recordAssoc", String.valueOf(record), "years", "2033", "batch", "2033-02", "types", "2");
         assertTrue(browser.body.contains("\"row\":2") && browser.body.contains("数据类型不匹配"), browser.body);
-        browser.multipart("/dormitory/import/error-file", "importFile", bad, "errorMessages",
+        browser.upload("/dormitory/import/error-file", "importFile", "data.xls", XLS, bad, "errorMessages",
                 "[{\"message\":\"数据类型不匹配!\",\"sheetIndex\":1,\"rowIndex\":2}]");
         assertEquals(browser.status, 200, browser.body);
         try (Workbook workbook = WorkbookFactory.create(new ByteArrayInputStream(browser.bytes))) {
             assertEquals(workbook.getSheetAt(0).getRow(1).getCell(0).getCellComment().getString().getString(), "数据类型不匹配!");
         }
-        browser.multipart("/dormitory/import/upload", "multipartFile", xls(BAD_TITLES, new String[] { "1", COLLEGE, COLLEGE_NAME, "100", "7" }),
+        browser.upload("/dormitory/import/upload", "multipartFile", "data.xls", XLS, xls(BAD_TITLES, new String[] { "1", COLLEGE, COLLEGE_NAME, "100", "7" }),
                 "recordAssoc", String.valueOf(record), "years", "2033", "batch", "2033-02", "types", "2");
         assertTrue(browser.body.contains("导入成功"), browser.body);
         assertTrue(browser.search("/bad-dormitory/search?years=2033").getJSONObject(0).getLongValue("brokenRulesMun") == 7, browser.body);
         assertTrue(browser.search("/dormitory/search?years=2033").isEmpty(), "the good list holds no bad dormitory");
-        browser.multipart("/dormitory-record/saveData", "multipartFile", xls(GOOD_TITLES, new String[] { "1", COLLEGE, COLLEGE_NAME, "90", "3", "4" }),
+        browser.upload("/dormitory-record/saveData", "multipartFile", "data.xls", XLS, xls(GOOD_TITLES, new String[] { "1", COLLEGE, COLLEGE_NAME, "90", "3", "4" }),
                 "orders", "2", "years", "2034", "yearsMonth", "2034-01", "types", "1", "attachmentName", "DR-D");
         assertTrue(browser.body.contains("导入成功"), browser.body);
         browser.idOf("/dormitory-record/search?years=2034", "DR-D");
@@ -333,12 +198,12 @@ public class CourseJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void evaluations() throws IOException {
-        Browser browser = admin();
+        ProgramBrowser browser = ProgramBrowser.admin(port);
         browser.crud("/evaluation-record", "schoolYear=2035", "ER-A", "ER-B", "schoolYear", "2035", "batch", "ER-A");
         long record = browser.save("/evaluation-record", "schoolYear=2035", "ER-C", "schoolYear", "2035", "batch", "ER-C");
         assertEquals(browser.get("/evaluation-record/isUnique?addYears=2035&addyearsMonth=ER-C").body, "false");
         assertEquals(browser.get("/evaluation-record/isUnique?addYears=2035&addyearsMonth=ER-D").body, "true");
-        browser.multipart("/evaluation-record/import-data", "multipartFile", xls(EVALUATION_TITLES, new String[] { "1", COLLEGE, COLLEGE_NAME, "本科",
+        browser.upload("/evaluation-record/import-data", "multipartFile", "data.xls", XLS, xls(EVALUATION_TITLES, new String[] { "1", COLLEGE, COLLEGE_NAME, "本科",
                 "T-E", "J400", "K400", "TE-IMP", "实践课", "周一", "A101", "95", "优", "校督导专家", "L-E" }),
                 "schoolYear", "2035", "batch", "ER-C", "evaluationRecordAssoc", String.valueOf(record));
         assertTrue(browser.body.contains("上传成功"), browser.body);
@@ -355,12 +220,12 @@ public class CourseJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void teachingOrders() throws IOException {
-        Browser browser = admin();
+        ProgramBrowser browser = ProgramBrowser.admin(port);
         browser.crud("/teaching-order-record", "schoolYear=2036", "OR-A", "OR-B", "schoolYear", "2036", "batch", "OR-A");
         long record = browser.save("/teaching-order-record", "schoolYear=2036", "OR-C", "schoolYear", "2036", "batch", "OR-C");
         assertEquals(browser.get("/teaching-order-record/isUnique?addYears=2036&addyearsMonth=OR-C").body, "false");
         assertEquals(browser.get("/teaching-order-record/isUnique?addYears=2036&addyearsMonth=OR-D").body, "true");
-        browser.multipart("/teaching-order-record/import-data", "multipartFile", xls(ORDER_TITLES, new String[] { "1", COLLEGE, COLLEGE_NAME, "60", "58", "3" }),
+        browser.upload("/teaching-order-record/import-data", "multipartFile", "data.xls", XLS, xls(ORDER_TITLES, new String[] { "1", COLLEGE, COLLEGE_NAME, "60", "58", "3" }),
                 "schoolYear", "2036", "batch", "OR-C", "teachingOrderRecordAssoc", String.valueOf(record));
         assertTrue(browser.body.contains("上传成功"), browser.body);
         JSONObject order = browser.search("/teaching-order/search?years=2036").getJSONObject(0);
@@ -376,24 +241,24 @@ public class CourseJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void proposals() throws IOException {
-        Browser browser = admin();
+        ProgramBrowser browser = ProgramBrowser.admin(port);
         browser.crud("/proposal-record", "years=2037", "PR-A", "PR-B", "orders", "1", "years", "2037", "yearsMonth", "2037-01", "attachmentName", "PR-A");
         assertEquals(template(browser, "/proposal-record/downloadTemplate"), PROPOSAL_TITLES);
-        browser.multipart("/proposal-record/importsave", "multipartFile", xls(PROPOSAL_TITLES, new String[] { "1", COLLEGE, COLLEGE_NAME, "4", "1", "1", "2", "3" }),
+        browser.upload("/proposal-record/importsave", "multipartFile", "data.xls", XLS, xls(PROPOSAL_TITLES, new String[] { "1", COLLEGE, COLLEGE_NAME, "4", "1", "1", "2", "3" }),
                 "orders", "2", "years", "2037", "yearsMonth", "2037-02", "attachmentName", "PR-IMP");
         assertTrue(browser.body.contains("导入成功"), browser.body);
         long record = browser.idOf("/proposal-record/search?yearsMonth=2037-02", "PR-IMP");
         JSONObject proposal = browser.search("/proposal/search?years=2037").getJSONObject(0);
         assertEquals(proposal.getLongValue("noResponseNum"), 2L, browser.body);
         assertEquals(proposal.getJSONObject("proposalRecord").getLongValue("id"), record, browser.body);
-        browser.multipart("/proposal-record/reimport", "multipartFile", xls(PROPOSAL_TITLES, new String[] { "1", COLLEGE, COLLEGE_NAME, "4", "1", "1", "0", "3" }),
+        browser.upload("/proposal-record/reimport", "multipartFile", "data.xls", XLS, xls(PROPOSAL_TITLES, new String[] { "1", COLLEGE, COLLEGE_NAME, "4", "1", "1", "0", "3" }),
                 "id", String.valueOf(record), "years", "2037", "yearsMonth", "2037-02");
         assertTrue(browser.body.contains("导入成功"), browser.body);
         JSONArray proposals = browser.search("/proposal/search?years=2037");
         assertEquals(proposals.size(), 1, browser.body);
         assertEquals(proposals.getJSONObject(0).getLongValue("noResponseNum"), 0L, browser.body);
-        assertEquals(browser.form("/proposal-record/checkyearsmonth", "yearsMonth", "2037-02").body, "false");
-        assertEquals(browser.form("/proposal-record/checkyearsmonth", "yearsMonth", "2037-09").body, "true");
+        assertEquals(browser.post("/proposal-record/checkyearsmonth", "yearsMonth", "2037-02").body, "false");
+        assertEquals(browser.post("/proposal-record/checkyearsmonth", "yearsMonth", "2037-09").body, "true");
         browser.crud("/proposal", "years=2037&departmentNameLike=PP-", "PP-A", "PP-B", "orders", "2", "years", "2037", "batch", "2037-02",
                 "proposalRecordAssoc", String.valueOf(record), "departmentCode", COLLEGE, "departmentName", "PP-A", "totalNum", "5", "proposalNum", "5",
                 "undergraduateNum", "2", "postgraduateNum", "2", "noResponseNum", "1", "questiontype", "1");
@@ -401,7 +266,7 @@ public class CourseJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void informationAggregation() throws IOException {
-        Browser browser = admin();
+        ProgramBrowser browser = ProgramBrowser.admin(port);
         browser.page("/information-aggregation");
         String json = "{\"years\":[\"2033\"],\"yearsMonth\":[\"2033-02\"],\"types\":3}";
         JSONObject answer = JSON.parseObject(browser.send("POST", "/information-aggregation/search", "application/json",

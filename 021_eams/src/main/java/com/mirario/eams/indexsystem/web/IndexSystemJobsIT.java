@@ -1,26 +1,22 @@
 package com.mirario.eams.indexsystem.web;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
+import static com.mirario.eams.infras.test.integration.ProgramBrowser.XLSX;
 import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.mirario.eams.EamsApplication;
+import com.mirario.eams.infras.test.integration.ProgramBrowser;
 import com.mirario.eams.infras.test.integration.TestSourcesExcludeFilter;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 
-import org.apache.commons.io.IOUtils;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
-import org.apache.shiro.crypto.hash.Sha1Hash;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.context.embedded.LocalServerPort;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -42,82 +38,6 @@ public class IndexSystemJobsIT extends AbstractTestNGSpringContextTests {
     @Autowired
     private JdbcTemplate jdbc;
 
-    /** One browser: its session cookie and the last answer. */
-    private class Browser {
-        String cookie;
-        int status;
-        byte[] bytes;
-        String body;
-
-        Browser send(String method, String path, String contentType, byte[] content) throws IOException {
-            HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + port + path).openConnection();
-            connection.setInstanceFollowRedirects(false);
-            connection.setRequestMethod(method);
-            if (cookie != null) {
-                connection.setRequestProperty("Cookie", cookie);
-            }
-            if (content != null) {
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", contentType);
-                connection.getOutputStream().write(content);
-            }
-            status = connection.getResponseCode();
-            String setCookie = connection.getHeaderField("Set-Cookie");
-            if (setCookie != null && setCookie.startsWith("SESSION=")) {
-                cookie = setCookie.split(";")[0];
-            }
-            InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-            bytes = in == null ? new byte[0] : IOUtils.toByteArray(in);
-            body = new String(bytes, UTF_8);
-            return this;
-        }
-
-        Browser get(String path) throws IOException {
-            return send("GET", path, null, null);
-        }
-
-        /** A page that must render: 200 and no error page. */
-        Browser page(String path) throws IOException {
-            assertEquals(get(path).status, 200, path + " " + body);
-            assertTrue(!body.contains("Exception") && !body.contains("Whitelabel"), path + " " + body);
-            return this;
-        }
-
-        Browser post(String path, String... fields) throws IOException {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i < fields.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-            }
-            return send("POST", path, "application/x-www-form-urlencoded", form.toString().getBytes(UTF_8));
-        }
-
-        /** Posts a form that answers with a redirect. */
-        Browser submit(String path, String... fields) throws IOException {
-            assertEquals(post(path, fields).status, 302, path + " " + body);
-            return this;
-        }
-
-        Browser upload(String path, byte[] file, String... fields) throws IOException {
-            ByteArrayOutputStream content = new ByteArrayOutputStream();
-            for (int i = 0; i < fields.length; i += 2) {
-                content.write(("--B\r\nContent-Disposition: form-data; name=\"" + fields[i] + "\"\r\n\r\n" + fields[i + 1] + "\r\n").getBytes(UTF_8));
-            }
-            content.write(("--B\r\nContent-Disposition: form-data; name=\"importFile\"; filename=\"i.xlsx\"\r\nContent-Type: "
-                    + "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet\r\n\r\n").getBytes(UTF_8));
-            content.write(file);
-            content.write("\r\n--B--\r\n".getBytes(UTF_8));
-            return send("POST", path, "multipart/form-data; boundary=B", content.toByteArray());
-        }
-    }
-
-    private Browser admin() throws IOException {
-        Browser browser = new Browser();
-        String salt = browser.get("/login-salt").body;
-        String json = "{\"username\":\"admin\",\"password\":\"" + new Sha1Hash(salt + "-admin123").toHex() + "\"}";
-        assertTrue(browser.send("POST", "/login", "application/json", json.getBytes(UTF_8)).body.contains("\"result\":true"), browser.body);
-        return browser;
-    }
-
     private long id(String sql) {
         return jdbc.queryForObject(sql, Long.class);
     }
@@ -132,9 +52,9 @@ public class IndexSystemJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void indexSystems() throws Exception {
-        Browser b = admin();
+        ProgramBrowser b = ProgramBrowser.admin(port);
         b.page("/index-system").page("/index-system/new");
-        b.submit("/index-system/save", "REDIRECT_URL", "/index-system", "name", "体系一", "viewName", "v1", "indexSystemTypeAssoc", "1",
+        b.postForRedirect("/index-system/save", "REDIRECT_URL", "/index-system", "name", "体系一", "viewName", "v1", "indexSystemTypeAssoc", "1",
                 "stepsNum", "3", "status", "true");
         String sys = "" + id("SELECT ID FROM INDEX_SYSTEM WHERE NAME = '体系一'");
         // a second system of the same name: the form asks check-name and shows its message
@@ -142,21 +62,21 @@ public class IndexSystemJobsIT extends AbstractTestNGSpringContextTests {
         assertEquals(b.get("/index-system/check-name?name=" + URLEncoder.encode("体系一", "UTF-8") + "&moldId=" + sys).body, "true");
         assertTrue(b.page("/index-system/new").body.contains("指标体系名称已存在"), b.body);
         assertTrue(b.get("/index-system/search?queryPage__=1,20").body.contains("本科教学指标体系"), b.body);
-        b.page("/index-system/edit/" + sys).submit("/index-system/update/" + sys, "REDIRECT_URL", "/index-system", "id", sys, "name", "体系一",
+        b.page("/index-system/edit/" + sys).postForRedirect("/index-system/update/" + sys, "REDIRECT_URL", "/index-system", "id", sys, "name", "体系一",
                 "viewName", "v2", "indexSystemTypeAssoc", "1", "status", "true");
         assertEquals(jdbc.queryForObject("SELECT VIEW_NAME FROM INDEX_SYSTEM WHERE ID = " + sys, String.class), "v2");
 
         // its indexes: a tree of two
         b.page("/index-system/edit-index/" + sys).page("/index-system/new-index-form/" + sys);
-        b.submit("/index-system/index-save", index(Long.parseLong(sys), "指标甲", "formulaStr", "XS&5", "orderBy", "DESC"));
+        b.postForRedirect("/index-system/index-save", index(Long.parseLong(sys), "指标甲", "formulaStr", "XS&5", "orderBy", "DESC"));
         long top = id("SELECT ID FROM INDEXS WHERE NAME = '指标甲'");
         assertTrue(b.get("/index-system/cal-order-no?indexSystemAssoc=" + sys + "&parenIndexs=" + top).body.contains("\"order\":1"), b.body);
-        b.submit("/index-system/index-save", index(Long.parseLong(sys), "指标乙", "parentIndexsAssoc", "" + top));
+        b.postForRedirect("/index-system/index-save", index(Long.parseLong(sys), "指标乙", "parentIndexsAssoc", "" + top));
         String child = "" + id("SELECT ID FROM INDEXS WHERE NAME = '指标乙'");
         assertTrue(b.post("/index-system/indexsTree", "id", sys).body.contains("\"pId\":" + top), b.body);
         assertTrue(b.get("/index-system/index-search/" + sys + "?indexSystemAssoc=" + sys + "&queryPage__=1,20").body.contains("指标乙"), b.body);
         b.page("/index-system/update-index-form/" + child + "?indexSystemId=" + sys);
-        b.submit("/index-system/index-update/" + child, "REDIRECT_URL", "/x", "id", child, "parentIndexsAssoc", "" + top, "name", "指标乙改",
+        b.postForRedirect("/index-system/index-update/" + child, "REDIRECT_URL", "/x", "id", child, "parentIndexsAssoc", "" + top, "name", "指标乙改",
                 "orderNo", "1", "undergraduateCore", "false", "postgraduateCore", "false");
         assertTrue(b.page("/index-system/index-info/" + top).body.contains("指标乙改"), b.body);
         assertTrue(b.page("/index-system/info/" + sys).body.contains("指标乙改"), b.body);
@@ -169,23 +89,23 @@ public class IndexSystemJobsIT extends AbstractTestNGSpringContextTests {
         assertEquals(b.get("/index-system/export/exportIndexs?systemId=" + sys + "&type=2&collectionTime=2020-09-01").status, 200, b.body);
 
         // a copy of the system, an index quoted into it, scrapped, then deleted
-        b.submit("/index-system/save", "REDIRECT_URL", "/index-system", "name", "体系二", "viewName", "v", "indexSystemTypeAssoc", "2",
+        b.postForRedirect("/index-system/save", "REDIRECT_URL", "/index-system", "name", "体系二", "viewName", "v", "indexSystemTypeAssoc", "2",
                 "status", "true", "copy", "true", "sourceIndexSystemAssoc", sys);
         String sys2 = "" + id("SELECT ID FROM INDEX_SYSTEM WHERE NAME = '体系二'");
         assertEquals(id("SELECT COUNT(*) FROM INDEXS WHERE INDEX_SYSTEM_ID = " + sys2), 2L);
         b.page("/index-system/quote-index/" + sys2);
-        b.submit("/index-system/save-quote-index", "REDIRECT_URL", "/x", "indexSystemAssoc", sys2, "persistRelation", "false", "indexsAssocs", "" + top);
+        b.postForRedirect("/index-system/save-quote-index", "REDIRECT_URL", "/x", "indexSystemAssoc", sys2, "persistRelation", "false", "indexsAssocs", "" + top);
         assertEquals(id("SELECT COUNT(*) FROM INDEXS WHERE INDEX_SYSTEM_ID = " + sys2), 3L);
-        b.page("/scrap-index-system").submit("/scrap-index-system/change-enable", "REDIRECT_URL", "/scrap-index-system", "ids", sys2, "status", "false");
+        b.page("/scrap-index-system").postForRedirect("/scrap-index-system/change-enable", "REDIRECT_URL", "/scrap-index-system", "ids", sys2, "status", "false");
         assertTrue(b.get("/index-system/get-index-system-by-status?status=false").body.contains("体系二"), b.body);
-        b.submit("/index-system/delete", "REDIRECT_URL", "/index-system", "ids", sys2);
+        b.postForRedirect("/index-system/delete", "REDIRECT_URL", "/index-system", "ids", sys2);
         assertEquals(id("SELECT COUNT(*) FROM INDEX_SYSTEM WHERE ID = " + sys2), 0L);
 
         // an index an Excel row uses stays; one no row uses goes
         jdbc.update("INSERT INTO INDEXS_EXCEL (ID, TABLE_NAME, INDEXS_ID) VALUES (1, 'T_X', " + top + ")");
-        b.submit("/index-system/index-delete", "REDIRECT_URL", "/x", "ids", "" + top);
+        b.postForRedirect("/index-system/index-delete", "REDIRECT_URL", "/x", "ids", "" + top);
         assertEquals(id("SELECT COUNT(*) FROM INDEXS WHERE ID = " + top), 1L);
-        b.submit("/index-system/index-delete", "REDIRECT_URL", "/x", "ids", child);
+        b.postForRedirect("/index-system/index-delete", "REDIRECT_URL", "/x", "ids", child);
         assertEquals(id("SELECT COUNT(*) FROM INDEXS WHERE ID = " + child), 0L);
     }
 
@@ -194,9 +114,9 @@ public class IndexSystemJobsIT extends AbstractTestNGSpringContextTests {
         jdbc.update("INSERT INTO INDEX_SYSTEM (ID, NAME, STATUS, INDEX_SYSTEM_TYPE_ID) VALUES (9100, '分类用体系', 1, 1)");
         jdbc.update("INSERT INTO INDEXS (ID, NAME, INDEX_SYSTEM_ID, ORDER_NO) VALUES (9101, '分类指标甲', 9100, 1)");
         jdbc.update("INSERT INTO INDEXS (ID, NAME, INDEX_SYSTEM_ID, ORDER_NO) VALUES (9102, '分类指标乙', 9100, 2)");
-        Browser b = admin();
+        ProgramBrowser b = ProgramBrowser.admin(port);
         b.page("/index-category").page("/index-category/new");
-        b.submit("/index-category/save", "REDIRECT_URL", "/index-category", "name", "分类一", "addTime", "2020-09-01");
+        b.postForRedirect("/index-category/save", "REDIRECT_URL", "/index-category", "name", "分类一", "addTime", "2020-09-01");
         String cat = "" + id("SELECT ID FROM INDEX_CATEGORY WHERE NAME = '分类一'");
         assertTrue(b.get("/index-category/search?queryPage__=1,20").body.contains("2020-09-01"), b.body);
         b.page("/index-category/info/" + cat).page("/index-category/edit/" + cat).page("/index-category/copy/" + cat);
@@ -208,7 +128,7 @@ public class IndexSystemJobsIT extends AbstractTestNGSpringContextTests {
         b.page("/index-category-detail/info/" + id("SELECT MIN(ID) FROM INDEX_CATEGORY_DETAIL WHERE INDEX_CATEGORY_ID = " + cat));
         b.post("/index-category/saveCopy/" + cat, "REDIRECT_URL", "/index-category", "id", cat, "name", "分类二", "addTime", "2020-09-02");
         assertEquals(id("SELECT COUNT(*) FROM INDEX_CATEGORY_DETAIL D JOIN INDEX_CATEGORY C ON C.ID = D.INDEX_CATEGORY_ID WHERE C.NAME = '分类二'"), 2L);
-        b.submit("/index-category/delete", "REDIRECT_URL", "/index-category", "id", cat);
+        b.postForRedirect("/index-category/delete", "REDIRECT_URL", "/index-category", "id", cat);
         assertEquals(id("SELECT COUNT(*) FROM INDEX_CATEGORY WHERE ID = " + cat), 0L);
     }
 
@@ -219,7 +139,7 @@ public class IndexSystemJobsIT extends AbstractTestNGSpringContextTests {
         jdbc.update("INSERT INTO TABLE_TYPE (ID, CODE, NAME_ZH, ENABLED) VALUES (1, '01', 't', 1)");
         jdbc.update("INSERT INTO TABLE_MOLD (ID, CODE, NAME_ZH, NAME_EN, ENABLED) VALUES (1, 'D', 'd', 'Data', 1)");
         jdbc.update("UPDATE DATAWAREHOUSE SET TABLE_TYPE_ID = 1 WHERE TABLE_TYPE_ID IS NULL");
-        Browser b = admin();
+        ProgramBrowser b = ProgramBrowser.admin(port);
         b.page("/index-system/new-table").page("/index-system/new-field");
         assertTrue(b.post("/index-system/save-table", "businessTableName", "测试表", "physicsTableName", "T_IDX", "tableTypeAssoc", "1",
                 "tableMoldAssoc", "1", "statisticalTime", "POINT_OF_TIME").body.contains("保存成功"), b.body);
@@ -228,13 +148,13 @@ public class IndexSystemJobsIT extends AbstractTestNGSpringContextTests {
         assertTrue(b.post("/index-system/save-field", "relateDatawarehouseAssoc", table, "businessFieldName", "指标丙", "physicsFieldName", "SCORE",
                 "dataType", "LONG_TYPE", "dataSize", "10", "displayMode", "SINGLE_INPUT", "fieldType", "ENTITY_COLUMN", "orderNo", "1",
                 "require", "false", "isReport", "true", "isHide", "false").body.contains("保存成功"), b.body);
-        b.submit("/index-system/index-save", index(9200, "指标丙", "isNewField", "1"));
+        b.postForRedirect("/index-system/index-save", index(9200, "指标丙", "isNewField", "1"));
         assertTrue(jdbc.queryForObject("SELECT FORMULA_STR FROM INDEXS WHERE NAME = '指标丙'", String.class).startsWith("SELECT1&YYZB|" + table + ";"));
     }
 
     @Test
     public void importIndexSystems() throws Exception {
-        Browser b = admin();
+        ProgramBrowser b = ProgramBrowser.admin(port);
         b.page("/bizType/1/index-system/import");
         Workbook workbook = WorkbookFactory.create(new ByteArrayInputStream(b.get("/bizType/1/index-system/import/template").bytes));
         Row row = workbook.getSheetAt(0).createRow(workbook.getSheetAt(0).getLastRowNum() + 1);
@@ -245,16 +165,16 @@ public class IndexSystemJobsIT extends AbstractTestNGSpringContextTests {
         row.getCell(4).setCellValue(2);
         ByteArrayOutputStream file = new ByteArrayOutputStream();
         workbook.write(file);
-        assertTrue(b.upload("/bizType/1/index-system/import", file.toByteArray()).body.contains("导入成功"), b.body);
+        assertTrue(b.upload("/bizType/1/index-system/import", "importFile", "i.xlsx", XLSX, file.toByteArray()).body.contains("导入成功"), b.body);
         assertEquals(id("SELECT COUNT(*) FROM INDEX_SYSTEM WHERE NAME = '体系三'"), 1L);
         // a row without a name and with a wrong type: refused, and its error file
         row.getCell(0).setCellValue("");
         row.getCell(4).setCellValue("x");
         file.reset();
         workbook.write(file);
-        String errors = new ObjectMapper().readTree(b.upload("/bizType/1/index-system/import", file.toByteArray()).body).get("content").asText();
+        String errors = new ObjectMapper().readTree(b.upload("/bizType/1/index-system/import", "importFile", "i.xlsx", XLSX, file.toByteArray()).body).get("content").asText();
         assertTrue(errors.contains("应该为数字"), b.body);
-        assertEquals(b.upload("/bizType/1/index-system/import/error-file", file.toByteArray(), "errorMessages", errors).status, 200, b.body);
+        assertEquals(b.upload("/bizType/1/index-system/import/error-file", "importFile", "i.xlsx", XLSX, file.toByteArray(), "errorMessages", errors).status, 200, b.body);
         assertTrue(WorkbookFactory.create(new ByteArrayInputStream(b.bytes)).getSheetAt(0).getLastRowNum() > 0);
     }
 }

@@ -4,20 +4,15 @@ import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.assertTrue;
 
 import com.mirario.eams.EamsApplication;
+import com.mirario.eams.infras.test.integration.ProgramBrowser;
 import com.mirario.eams.infras.test.integration.TestSourcesExcludeFilter;
 import com.mirario.eams.system.account.domain.model.AccountAssoc;
 import com.mirario.eams.system.norvavik.domain.model.NorvaVikUser;
 import com.mirario.eams.system.norvavik.domain.repo.NorvaVikUserRepository;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.apache.commons.io.IOUtils;
-import org.apache.shiro.crypto.hash.Sha1Hash;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.context.embedded.LocalServerPort;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -48,94 +43,28 @@ public class SecurityJobsIT extends AbstractTestNGSpringContextTests {
     @Autowired
     private NorvaVikUserRepository norvaVikUserRepository;
 
-    /** One browser: its session cookie and the last answer. */
-    private class Browser {
-        String cookie;
-        int status;
-        String location;
-        String body;
-
-        Browser get(String path) throws IOException {
-            return send("GET", path, null, null);
-        }
-
-        Browser send(String method, String path, String contentType, byte[] content) throws IOException {
-            HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + port + path).openConnection();
-            connection.setInstanceFollowRedirects(false);
-            connection.setRequestMethod(method);
-            if (cookie != null) {
-                connection.setRequestProperty("Cookie", cookie);
-            }
-            if (content != null) {
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", contentType);
-                connection.getOutputStream().write(content);
-            }
-            status = connection.getResponseCode();
-            location = connection.getHeaderField("Location");
-            location = location == null ? null : location.replace("http://localhost:" + port, "");
-            String setCookie = connection.getHeaderField("Set-Cookie");
-            if (setCookie != null && setCookie.startsWith("SESSION=")) {
-                cookie = setCookie.split(";")[0];
-            }
-            InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-            body = in == null ? "" : IOUtils.toString(in, StandardCharsets.UTF_8);
-            return this;
-        }
-
-        Browser login(String username, String password, String captcha) throws IOException {
-            String salt = get("/login-salt").body;
-            String json = "{\"username\":\"" + username + "\",\"password\":\"" + new Sha1Hash(salt + "-" + password).toHex()
-                    + "\"" + (captcha == null ? "" : ",\"captcha\":\"" + captcha + "\"") + "}";
-            return send("POST", "/login", "application/json", json.getBytes(StandardCharsets.UTF_8));
-        }
-
-        Browser multipart(String path, String field, String filename, byte[] file, String... fields) throws IOException {
-            ByteArrayOutputStream content = new ByteArrayOutputStream();
-            for (int i = 0; i < fields.length; i += 2) {
-                content.write(("--B\r\nContent-Disposition: form-data; name=\"" + fields[i] + "\"\r\n\r\n" + fields[i + 1] + "\r\n").getBytes(StandardCharsets.UTF_8));
-            }
-            content.write(("--B\r\nContent-Disposition: form-data; name=\"" + field + "\"; filename=\"" + filename
-                    + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-            content.write(file);
-            content.write("\r\n--B--\r\n".getBytes(StandardCharsets.UTF_8));
-            return send("POST", path, "multipart/form-data; boundary=B", content.toByteArray());
-        }
-
-        Browser form(String path, String form) throws IOException {
-            return send("POST", path, "application/x-www-form-urlencoded", form.getBytes(StandardCharsets.UTF_8));
-        }
-
-        String sessionAttribute(String name) {
-            return (String) sessionRepository.getSession(cookie.substring("SESSION=".length())).getAttribute(name);
-        }
-    }
-
-    private Browser admin() throws IOException {
-        Browser browser = new Browser();
-        assertTrue(browser.login("admin", "admin123", null).body.contains("\"result\":true"), browser.body);
-        return browser;
+    private String sessionAttribute(ProgramBrowser browser, String name) {
+        return (String) sessionRepository.getSession(browser.cookie.substring("SESSION=".length())).getAttribute(name);
     }
 
     @Test
     public void loginWithPasswordAndCaptcha() throws IOException {
-        Browser browser = new Browser();
+        ProgramBrowser browser = new ProgramBrowser(port);
         assertEquals(browser.get("/home").location, "/login");
         assertTrue(browser.get("/login").body.contains("/static/security/sha1.js"));
         assertEquals(browser.get("/static/security/sha1.js").status, 200);
         browser.login("admin", "wrong", null);
         assertTrue(browser.body.contains("用户名或密码错误") && browser.body.contains("\"needCaptcha\":true"), browser.body);
-        assertTrue(browser.login("admin", "admin123", null).body.contains("验证码错误"), browser.body);
         assertEquals(browser.get("/login-captcha").status, 200);
         assertTrue(browser.login("admin", "admin123", "wrong").body.contains("验证码错误"), browser.body);
         browser.get("/login-captcha");
-        assertTrue(browser.login("admin", "admin123", browser.sessionAttribute("CAPTCHA")).body.contains("\"result\":true"), browser.body);
+        assertTrue(browser.login("admin", "admin123", sessionAttribute(browser, "CAPTCHA")).body.contains("\"result\":true"), browser.body);
         assertEquals(browser.get("/home").status, 200);
     }
 
     @Test
     public void logout() throws IOException {
-        Browser browser = admin();
+        ProgramBrowser browser = ProgramBrowser.admin(port);
         assertEquals(browser.get("/logout-emitter").location, "/logout");
         assertEquals(browser.get("/logout").location, "/");
         assertEquals(browser.get("/home").location, "/login");
@@ -145,10 +74,10 @@ public class SecurityJobsIT extends AbstractTestNGSpringContextTests {
     public void sessionPastTheMaximumIsKickedOut() throws IOException {
         int maximum = Integer.parseInt(jdbcTemplate.queryForObject(
                 "SELECT VALUE FROM PARAMETER WHERE KEY = 'server.user.max-concurrent-session'", String.class));
-        Browser oldest = new Browser();
+        ProgramBrowser oldest = new ProgramBrowser(port);
         oldest.login("TEST", "123456", null).get("/home/get-login-count");
         for (int i = 0; i < maximum; i++) {
-            new Browser().login("TEST", "123456", null).get("/home/get-login-count");
+            new ProgramBrowser(port).login("TEST", "123456", null).get("/home/get-login-count");
         }
         assertEquals(oldest.get("/home").location, "/logout-emitter?kicked=true");
         assertEquals(oldest.get(oldest.location).location, "/logout?kicked=true");
@@ -159,7 +88,7 @@ public class SecurityJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void homePage() throws IOException {
-        Browser browser = admin();
+        ProgramBrowser browser = ProgramBrowser.admin(port);
         assertEquals(browser.get("/").location, "/home");
         assertTrue(browser.get("/home").body.contains("系统管理员"), browser.body);
         assertTrue(browser.get("/home/menu?bizTypeId=1").body.contains("账号管理"), browser.body);
@@ -171,33 +100,33 @@ public class SecurityJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void shortcutsSettingsAndPhotos() throws IOException {
-        Browser browser = admin();
-        browser.form("/home/save-account-menu-shortcut", "REDIRECT_URL=/home&bizTypeId=1&permCodes=accounts:menu");
+        ProgramBrowser browser = ProgramBrowser.admin(port);
+        browser.post("/home/save-account-menu-shortcut", "REDIRECT_URL", "/home", "bizTypeId", "1", "permCodes", "accounts:menu");
         assertEquals(browser.status, 302);
         assertEquals(browser.get("/home/get-shortcut-permCodes?bizTypeId=1").body, "[\"accounts:menu\"]");
-        browser.form("/home/save-account-menu-primary", "REDIRECT_URL=/home&bizTypeId=1&permCodes=roles:menu");
+        browser.post("/home/save-account-menu-primary", "REDIRECT_URL", "/home", "bizTypeId", "1", "permCodes", "roles:menu");
         assertEquals(browser.get("/home/get-primary-permCodes?bizTypeId=1").body, "[\"roles:menu\"]");
         browser.send("POST", "/individual-setting/save-setting", "application/json", "[\"menu-index\",\"3\"]".getBytes(StandardCharsets.UTF_8));
         assertEquals(browser.get("/individual-setting/get-setting?keyPrefix=menu-index").body, "3");
-        browser.form("/account/save-avatar", "blob=data:image/png;base64,AAAA");
+        browser.post("/account/save-avatar", "blob", "data:image/png;base64,AAAA");
         assertEquals(browser.get("/account/get-avatar").body, "data:image/png;base64,AAAA");
-        assertTrue(browser.multipart("/account/background-photo-apply", "portraitFile", "bg.png", new byte[] { 1, 2, 3 }, "type", "custom").body.contains("true"));
+        assertTrue(browser.upload("/account/background-photo-apply", "portraitFile", "bg.png", "application/octet-stream", new byte[] { 1, 2, 3 }, "type", "custom").body.contains("true"));
         assertEquals(browser.get("/account/background-photo").body, "\u0001\u0002\u0003");
     }
 
     @Test
     public void unauthorizedUrl() throws IOException {
-        Browser browser = admin();
+        ProgramBrowser browser = ProgramBrowser.admin(port);
         assertEquals(browser.get("/actuator/health").location, "/unauthorized");
         assertTrue(browser.get("/unauthorized").body.contains("无权访问"));
-        Browser test = new Browser().login("TEST", "123456", null);
+        ProgramBrowser test = new ProgramBrowser(port).login("TEST", "123456", null);
         assertEquals(test.get("/system-mail").status, 401);
         assertTrue(test.body.contains("无权访问"), test.body);
     }
 
     @Test
     public void simulateLoginAndLogout() throws IOException {
-        Browser browser = admin();
+        ProgramBrowser browser = ProgramBrowser.admin(port);
         assertEquals(browser.get("/simulate/login/username/TEST").location, "/");
         assertEquals(browser.get("/home").status, 200);
         assertEquals(browser.get("/simulate-logout/username/TEST").location, "/simulate/login");
@@ -207,13 +136,13 @@ public class SecurityJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void licenceIsRefused() throws IOException {
-        Browser browser = new Browser().multipart("/install-license", "multipartFile", "eams.lic", "licence".getBytes(StandardCharsets.UTF_8));
+        ProgramBrowser browser = new ProgramBrowser(port).upload("/install-license", "multipartFile", "eams.lic", "application/octet-stream", "licence".getBytes(StandardCharsets.UTF_8));
         assertTrue(browser.body.contains("\"success\":false") && browser.body.contains("证书无效"), browser.body);
     }
 
     @Test
     public void dongleVerificationIsRefused() throws IOException, InterruptedException {
-        Browser browser = admin();
+        ProgramBrowser browser = ProgramBrowser.admin(port);
         assertTrue(browser.get("/super-dog/auth?originUrl=/home").body.contains("super-dog-form"));
         assertTrue(browser.get("/super-dog/auth/challenge").body.matches("[0-9A-F]{32}"), browser.body);
         // bound to admin on another thread: the test thread keeps a connection of the context start

@@ -1,5 +1,8 @@
 package com.mirario.eams.system.web;
 
+import static com.mirario.eams.infras.test.integration.ProgramBrowser.XLS;
+import static com.mirario.eams.infras.test.integration.ProgramBrowser.XLSX;
+import static com.mirario.eams.infras.test.integration.ProgramBrowser.with;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.assertNotNull;
@@ -9,6 +12,7 @@ import static org.testng.Assert.assertTrue;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.mirario.eams.EamsApplication;
+import com.mirario.eams.infras.test.integration.ProgramBrowser;
 import com.mirario.eams.infras.test.integration.TestSourcesExcludeFilter;
 
 import java.awt.image.BufferedImage;
@@ -16,13 +20,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -38,7 +38,6 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
-import org.apache.shiro.crypto.hash.Sha1Hash;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.context.embedded.LocalServerPort;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -56,115 +55,12 @@ import org.testng.annotations.Test;
         "spring.datasource.url=jdbc:h2:mem:eams-system-jobs;MODE=Oracle;DB_CLOSE_DELAY=-1", "spring.redis.database=1" })
 public class SystemAdminJobsIT extends AbstractTestNGSpringContextTests {
 
-    private static final String XLS = "application/vnd.ms-excel";
-    private static final String XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
     private static final ObjectMapper JSON = new ObjectMapper();
 
     @LocalServerPort
     private int port;
     @Autowired
     private JdbcTemplate jdbcTemplate;
-
-    /** One browser: its session cookie and the last answer. */
-    private class Browser {
-        String cookie;
-        int status;
-        String location;
-        byte[] bytes;
-        String body;
-
-        Browser send(String method, String path, String contentType, byte[] content) throws IOException {
-            HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + port + path).openConnection();
-            connection.setInstanceFollowRedirects(false);
-            connection.setRequestMethod(method);
-            if (cookie != null) {
-                connection.setRequestProperty("Cookie", cookie);
-            }
-            if (content != null) {
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", contentType);
-                connection.getOutputStream().write(content);
-            }
-            status = connection.getResponseCode();
-            location = connection.getHeaderField("Location");
-            location = location == null ? null : location.replace("http://localhost:" + port, "");
-            String setCookie = connection.getHeaderField("Set-Cookie");
-            if (setCookie != null && setCookie.startsWith("SESSION=")) {
-                cookie = setCookie.split(";")[0];
-            }
-            InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-            bytes = in == null ? new byte[0] : IOUtils.toByteArray(in);
-            body = new String(bytes, UTF_8);
-            return this;
-        }
-
-        Browser get(String path) throws IOException {
-            return send("GET", path, null, null);
-        }
-
-        /** A page that must render: 200 and no error page. */
-        Browser page(String path) throws IOException {
-            assertEquals(get(path).status, 200, path + " " + body);
-            return this;
-        }
-
-        Browser post(String path, String... fields) throws IOException {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i < fields.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-            }
-            return send("POST", path, "application/x-www-form-urlencoded", form.toString().getBytes(UTF_8));
-        }
-
-        /** Posts a form, follows its redirect and answers the page that shows the flash message. */
-        Browser submit(String path, String... fields) throws IOException {
-            assertEquals(post(path, fields).status, 302, path + " " + body);
-            return page(location);
-        }
-
-        /** A multipart post; file null sends the file field empty, as a form with no file chosen. */
-        Browser upload(String path, String field, String filename, String mimeType, byte[] file, String... fields) throws IOException {
-            ByteArrayOutputStream content = new ByteArrayOutputStream();
-            for (int i = 0; i < fields.length; i += 2) {
-                content.write(("--B\r\nContent-Disposition: form-data; name=\"" + fields[i] + "\"\r\n\r\n" + fields[i + 1] + "\r\n").getBytes(UTF_8));
-            }
-            content.write(("--B\r\nContent-Disposition: form-data; name=\"" + field + "\"; filename=\"" + (file == null ? "" : filename)
-                    + "\"\r\nContent-Type: " + (file == null ? "application/octet-stream" : mimeType) + "\r\n\r\n").getBytes(UTF_8));
-            content.write(file == null ? new byte[0] : file);
-            content.write("\r\n--B--\r\n".getBytes(UTF_8));
-            return send("POST", path, "multipart/form-data; boundary=B", content.toByteArray());
-        }
-
-        JsonNode json(String path) throws IOException {
-            assertEquals(get(path).status, 200, path + " " + body);
-            return JSON.readTree(body);
-        }
-
-        /** The row of a search answer that has the value in the field (first found, at any depth), or null. */
-        JsonNode row(String path, String field, String value) throws IOException {
-            for (JsonNode row : json(path).path("data")) {
-                JsonNode found = row.findValue(field);
-                if (found != null && value.equals(found.asText())) {
-                    return row;
-                }
-            }
-            return null;
-        }
-
-        long id(String path, String field, String value) throws IOException {
-            JsonNode row = row(path, field, value);
-            assertNotNull(row, value + " not in " + body);
-            return row.findValue("id").asLong();
-        }
-    }
-
-    private Browser admin() throws IOException {
-        Browser browser = new Browser();
-        String salt = browser.get("/login-salt").body;
-        String json = "{\"username\":\"admin\",\"password\":\"" + new Sha1Hash(salt + "-admin123").toHex() + "\"}";
-        assertTrue(browser.send("POST", "/login", "application/json", json.getBytes(UTF_8)).body.contains("\"result\":true"), browser.body);
-        return browser;
-    }
 
     /** A workbook of one sheet; each row is its cells joined by '|'. */
     private static byte[] workbook(boolean xlsx, String sheetName, String... rows) throws IOException {
@@ -201,12 +97,6 @@ public class SystemAdminJobsIT extends AbstractTestNGSpringContextTests {
         }
     }
 
-    private static String[] with(String[] fields, String... more) {
-        String[] all = Arrays.copyOf(fields, fields.length + more.length);
-        System.arraycopy(more, 0, all, fields.length, more.length);
-        return all;
-    }
-
     private static byte[] png(int width, int height) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
@@ -226,7 +116,7 @@ public class SystemAdminJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void accounts() throws Exception {
-        Browser b = admin();
+        ProgramBrowser b = ProgramBrowser.admin(port);
         b.page("/accounts").page("/accounts/new?REDIRECT_URL=/accounts");
         assertTrue(b.submit("/accounts/save", "REDIRECT_URL", "/accounts", "loginName", "t7acc", "plainPassword", "pw1", "enabled", "true",
                 "memberOf", "3", "departmentOf", "601", "personInfo.code", "T7P1", "personInfo.nameZh", "测试甲").body.contains("保存成功"), b.body);
@@ -262,7 +152,7 @@ public class SystemAdminJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void roles() throws Exception {
-        Browser b = admin();
+        ProgramBrowser b = ProgramBrowser.admin(port);
         b.page("/roles").page("/roles/new?REDIRECT_URL=/roles");
         assertTrue(b.submit("/roles/save", "REDIRECT_URL", "/roles", "nameZh", "测试角色", "nameEn", "T7Role").body.contains("保存成功"), b.body);
         String all = "/roles/search?queryPage__=1,100", id = "" + b.id(all, "nameZh", "测试角色");
@@ -279,7 +169,7 @@ public class SystemAdminJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void persons() throws Exception {
-        Browser b = admin();
+        ProgramBrowser b = ProgramBrowser.admin(port);
         b.page("/persons").page("/persons/new?REDIRECT_URL=/persons");
         byte[] portrait = png(2, 2);
         b.upload("/persons/save", "portrait", "a.png", "image/png", portrait, "REDIRECT_URL", "/persons", "code", "T7P2", "nameZh", "张三丰",
@@ -312,7 +202,7 @@ public class SystemAdminJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void departments() throws Exception {
-        Browser b = admin();
+        ProgramBrowser b = ProgramBrowser.admin(port);
         b.page("/departments").page("/departments/new?REDIRECT_URL=/departments");
         assertTrue(b.submit("/departments/save", "REDIRECT_URL", "/departments", "code", "T701", "nameZh", "测试学院", "type", "ACADEMY",
                 "parent", "601", "isTeaching", "1", "college", "true", "bizTypes", "2").body.contains("保存成功"), b.body);
@@ -342,7 +232,7 @@ public class SystemAdminJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void baseCodesAndBizTypes() throws Exception {
-        Browser b = admin();
+        ProgramBrowser b = ProgramBrowser.admin(port);
         String nation = "com.mirario.eams.system.basecodes.domain.model.Nation", base = "/basecodes/" + nation;
         b.page("/basecodes").page("/basecodes/typeMaintain").page(base + "/index").page(base + "/new?REDIRECT_URL=" + base + "/index");
         int count = b.row("/basecodes/search?queryPage__=1,100", "className", nation).path("count").asInt();
@@ -370,7 +260,7 @@ public class SystemAdminJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void calendarsAndHolidays() throws Exception {
-        Browser b = admin();
+        ProgramBrowser b = ProgramBrowser.admin(port);
         b.page("/calendars").page("/calendars/new?REDIRECT_URL=/calendars");
         b.submit("/calendars/save", "REDIRECT_URL", "/calendars", "nameZh", "本科校历", "nameEn", "UG", "bizTypes", "2");
         String calendar = "" + b.id("/calendars/search", "nameZh", "本科校历");
@@ -420,7 +310,7 @@ public class SystemAdminJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void menusTableMoldsAndDongleUsers() throws Exception {
-        Browser b = admin();
+        ProgramBrowser b = ProgramBrowser.admin(port);
         String[] menu = { "REDIRECT_URL", "/menus", "id", "2", "code", "10.01", "nameZh", "账号管理", "nameEn", "Accounts", "identity", "ADMINISTRATOR",
                 "bizTypes", "1", "enabled", "true", "authorityable", "true", "button_table-permission.enabled", "1", "button_table-permission.needNorvaVik", "1" };
         b.page("/menus").page("/menus/info/2").page("/menus/edit/2?REDIRECT_URL=/menus").submit("/menus/update/2", menu);
@@ -462,7 +352,7 @@ public class SystemAdminJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void paramsFilesImagesAndDocuments() throws Exception {
-        Browser b = admin();
+        ProgramBrowser b = ProgramBrowser.admin(port);
         File folder = Files.createTempDirectory("eams-files").toFile();
         b.page("/params").page("/params/search").submit("/params/update", "REDIRECT_URL", "/params/search", "key", "server.upload-file-path", "value", folder.getPath());
         assertEquals(b.row("/params/search-data", "key", "server.upload-file-path").path("value").asText(), folder.getPath());
@@ -495,7 +385,7 @@ public class SystemAdminJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void logs() throws Exception {
-        Browser b = admin();
+        ProgramBrowser b = ProgramBrowser.admin(port);
         b.page("/login-logs").page("/login-logs/new?bizTypeId=1&REDIRECT_URL=/login-logs");
         b.submit("/login-logs/save", "REDIRECT_URL", "/login-logs", "personAssoc", "1", "loginDate", "2026-12-01 08:00:00", "loginIp", "10.0.0.7", "loginType", "true");
         String log = "" + b.id("/login-logs/search", "loginIp", "10.0.0.7");
@@ -521,7 +411,7 @@ public class SystemAdminJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void noticesAndAnnouncements() throws Exception {
-        Browser b = admin();
+        ProgramBrowser b = ProgramBrowser.admin(port);
         String notices = "/bizType/1/notice";
         String[] notice = { "REDIRECT_URL", notices, "norm", "生师比", "normSuperior", "师资", "applicationType", "修改", "tasksAssigned", "任务一",
                 "startEndTime", "2026-12", "originalCollector", "张三", "firstTrial", "李四", "applicationReason", "口径调整", "applicationTime", "2026-12-01",
@@ -557,7 +447,7 @@ public class SystemAdminJobsIT extends AbstractTestNGSpringContextTests {
 
     @Test
     public void tagsAndTodos() throws Exception {
-        Browser b = admin();
+        ProgramBrowser b = ProgramBrowser.admin(port);
         String person = "com.mirario.eams.system.person.domain.model.Person", tags = "/tags/" + person;
         b.page("/tags").page(tags + "/search").page(tags + "/new?REDIRECT_URL=" + tags + "/search");
         b.submit(tags + "/save", "REDIRECT_URL", tags + "/search", "nameZh", "骨干教师", "nameEn", "Key", "bizTypes", "2");

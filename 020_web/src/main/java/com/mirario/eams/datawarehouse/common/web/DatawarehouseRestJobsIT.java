@@ -4,6 +4,7 @@ import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.assertTrue;
 
 import com.mirario.eams.EamsApplication;
+import com.mirario.eams.infras.test.integration.ProgramBrowser;
 import com.mirario.eams.infras.test.integration.TestSourcesExcludeFilter;
 import com.mirario.eams.datawarehouse.app.app.DataFieldApp;
 import com.mirario.eams.datawarehouse.app.app.DatawarehouseApp;
@@ -24,14 +25,9 @@ import com.mirario.eams.system.tablemodel.domain.repo.TableMoldRepository;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
-import org.apache.commons.io.IOUtils;
-import org.apache.shiro.crypto.hash.Sha1Hash;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.context.embedded.LocalServerPort;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -72,9 +68,7 @@ public class DatawarehouseRestJobsIT extends AbstractTestNGSpringContextTests {
     private DatawarehouseAssoc dataTable;
     private Long sexField;
     private Long maleCode;
-    private String cookie;
-    private int status;
-    private String body;
+    private ProgramBrowser browser;
 
     @BeforeClass
     public void tables() throws IOException {
@@ -106,32 +100,29 @@ public class DatawarehouseRestJobsIT extends AbstractTestNGSpringContextTests {
         log.setStorage(true);
         log.saveOrUpdate();
 
-        String salt = send("GET", "/login-salt", null);
-        send("POST", "/login", "{\"username\":\"admin\",\"password\":\"" + new Sha1Hash(salt + "-admin123").toHex() + "\"}");
-        assertTrue(body.contains("\"result\":true"), body);
-        send("GET", "/home", null);
+        browser = ProgramBrowser.admin(port).get("/home");
     }
 
     @Test
     public void options() throws IOException {
-        assertTrue(send("GET", "/datawarehouseRest/get-options?dataId=" + sexField + "&content=true", null).contains("男"), body);
-        assertTrue(send("GET", "/datawarehouseRest/get-childOptions?parentId=" + sexField + "&dataId=" + maleCode, null)
-                .contains("\"SUB_SEX\":{") && body.contains("男生"), body);
+        assertTrue(browser.get("/datawarehouseRest/get-options?dataId=" + sexField + "&content=true").body.contains("男"), browser.body);
+        assertTrue(browser.get("/datawarehouseRest/get-childOptions?parentId=" + sexField + "&dataId=" + maleCode).body
+                .contains("\"SUB_SEX\":{") && browser.body.contains("男生"), browser.body);
     }
 
     @Test
     public void singleAndFirstData() throws IOException {
         String url = "/datawarehouseRest/load-single-date?datewarehouseId=" + dataTable.getId() + "&dataId=1";
-        assertTrue(send("GET", url, null).contains("张三") && body.contains("\"isEdited\":true"), body);
+        assertTrue(browser.get(url).body.contains("张三") && browser.body.contains("\"isEdited\":true"), browser.body);
         url = "/datawarehouseRest/load-first-date?enableEdit=true&collectionTaskManagerAssoc=1&datawarehouseAssoc="
                 + dataTable.getId() + "&departmentAssoc=1";
-        assertTrue(send("GET", url, null).contains("张三"), body);
+        assertTrue(browser.get(url).body.contains("张三"), browser.body);
     }
 
     @Test
     public void enteringInfoList() throws IOException {
         String url = "/datawarehouseRest/entering-info-list?datawarehouseId=" + dataTable.getId() + "&admin=true";
-        assertTrue(send("GET", url, null).contains("张三") && body.contains("男"), body);
+        assertTrue(browser.get(url).body.contains("张三") && browser.body.contains("男"), browser.body);
     }
 
     @Test
@@ -141,37 +132,14 @@ public class DatawarehouseRestJobsIT extends AbstractTestNGSpringContextTests {
         fileInfo.setMimeType("text/plain");
         fileInfo.setInputStream(new ByteArrayInputStream("abc".getBytes(StandardCharsets.UTF_8)));
         fileInfo.saveOrUpdate();
-        assertEquals(send("GET", "/datawarehouseRest/download-datawarehouse-file/" + fileInfo.getId(), null), "abc");
+        assertEquals(browser.get("/datawarehouseRest/download-datawarehouse-file/" + fileInfo.getId()).body, "abc");
     }
 
     @Test(dependsOnMethods = { "options", "singleAndFirstData", "enteringInfoList" })
     public void allDataRemove() throws IOException {
-        send("POST", "/datawarehouseRest/all-data-remove",
-                "REDIRECT_URL=/home&datawarehouseAssoc=" + dataTable.getId() + "&ids=1&admin=true");
-        assertEquals(status, 302);
+        browser.post("/datawarehouseRest/all-data-remove", "REDIRECT_URL", "/home", "datawarehouseAssoc", "" + dataTable.getId(), "ids", "1", "admin", "true");
+        assertEquals(browser.status, 302);
         assertTrue(datawarehouseRepository.getDataByTableName("DW_WEB_STUDENT").isEmpty());
-    }
-
-    private String send(String method, String path, String content) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + port + path).openConnection();
-        connection.setInstanceFollowRedirects(false);
-        connection.setRequestMethod(method);
-        if (cookie != null) {
-            connection.setRequestProperty("Cookie", cookie);
-        }
-        if (content != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", content.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
-            connection.getOutputStream().write(content.getBytes(StandardCharsets.UTF_8));
-        }
-        status = connection.getResponseCode();
-        String setCookie = connection.getHeaderField("Set-Cookie");
-        if (setCookie != null && setCookie.startsWith("SESSION=")) {
-            cookie = setCookie.split(";")[0];
-        }
-        InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-        body = in == null ? "" : IOUtils.toString(in, StandardCharsets.UTF_8);
-        return body;
     }
 
     private DatawarehouseAssoc table(String name, String physicsName, Long mold, DatawarehouseAssoc... dependsOn) {
