@@ -4,6 +4,7 @@ import com.github.pagehelper.PageHelper;
 import com.github.pagehelper.PageInfo;
 import com.mirario.eams.collectiontaskmanager.domain.model.CollectionTaskManagerAssoc;
 import com.mirario.eams.datawarehouse.domain.domain.model.DataField;
+import com.mirario.eams.datawarehouse.domain.domain.model.DataFieldAssoc;
 import com.mirario.eams.datawarehouse.domain.domain.model.Datawarehouse;
 import com.mirario.eams.datawarehouse.domain.domain.model.DatawarehouseAssoc;
 import com.mirario.eams.datawarehouse.domain.domain.repo.DataFieldRepository;
@@ -19,6 +20,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpSession;
 
@@ -51,7 +53,8 @@ public class ImporterGatherAppImpl implements ImporterGatherApp {
         // as in the export: ispriority 0 limits the account to the relation's fields
         List<DataField> dataFields = reletionship != null && !reletionship.getDataFieldAssocs().isEmpty()
                 && reletionship.getIspriority() != null && reletionship.getIspriority() == 0
-                ? dataFieldRepository.getByAssocs(reletionship.getDataFieldAssocs())
+                ? dataFieldRepository.getDataFieldByDatawarehouse(datawarehouseAssoc).stream().filter(field -> reletionship
+                        .getDataFieldAssocs().contains(new DataFieldAssoc(field.getId()))).collect(Collectors.toList())
                 : dataFieldRepository.getDataFieldByDatawarehouse(datawarehouseAssoc);
         dataFields = new ArrayList<>(dataFields);
         dataFields.sort(Comparator.comparing(DataField::getOrderNo, Comparator.nullsLast(Comparator.naturalOrder())));

@@ -95,6 +95,7 @@ import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 import org.apache.commons.collections.map.HashedMap;
+import org.apache.commons.lang3.StringUtils;
 import org.apache.poi.hssf.usermodel.HSSFCell;
 import org.apache.poi.hssf.usermodel.HSSFCellStyle;
 import org.apache.poi.hssf.usermodel.HSSFFont;
@@ -863,7 +864,7 @@ public class DatawarehouseAppImpl implements DatawarehouseApp {
                 if (dataField.getDataType().toString().equals(DataType.DATE_TYPE.name())) {
                     Object o2 = dataMap.get(dataField.getPhysicsFieldName());
                     LocalDate date_field = new LocalDate(o2);
-                    dataMap.put(dataField.getPhysicsFieldName(), date_field.toString(dataField.getFormat()));
+                    dataMap.put(dataField.getPhysicsFieldName(), date_field.toString(StringUtils.replaceChars(dataField.getFormat(), "YD", "yd")));
                 } else if (dataField.getDataType().toString().equals(DataType.CLOB_TYPE.name())) {
                     try {
                         Object o2 = dataMap.get(dataField.getPhysicsFieldName());

@@ -40,7 +40,8 @@ import org.testng.annotations.Test;
 /**
  * The /datawarehouseRest jobs over HTTP on the running program (Redis on localhost:6379), as the
  * seeded administrator: a data table whose field SEX takes base codes (and SUB_SEX the codes of a
- * child code table), with one row the administrator entered.
+ * child code table) and whose date RZRQ reads "YYYY-MM-DD", with one row the administrator entered;
+ * in task 1 the administrator of department 601 may fill SEX alone.
  */
 @SpringBootTest(classes = { EamsApplication.class, TestSourcesExcludeFilter.class }, webEnvironment = WebEnvironment.RANDOM_PORT,
         properties = "spring.datasource.url=jdbc:h2:mem:eams-datawarehouse;MODE=Oracle;DB_CLOSE_DELAY=-1")
@@ -89,10 +90,16 @@ public class DatawarehouseRestJobsIT extends AbstractTestNGSpringContextTests {
         dataFieldApp.executeSave(field("姓名", "XM", null));
         dataFieldApp.executeSave(field("性别", "SEX", codes));
         dataFieldApp.executeSave(field("性别细类", "SUB_SEX", subCodes));
+        DataFieldSaveCmd date = field("入职日期", "RZRQ", null);
+        date.setDataType("DATE_TYPE");
+        date.setFormat("YYYY-MM-DD");
+        dataFieldApp.executeSave(date);
         sexField = dataFieldRepository.getDataFieldByDatawarehouse(dataTable).stream()
                 .filter(f -> "SEX".equals(f.getPhysicsFieldName())).findFirst().get().getId();
-        jdbcTemplate.update("INSERT INTO DW_WEB_STUDENT (ID, XM, SEX, POINT_OF_TIME) VALUES (1, '张三', ?, DATE '2019-09-01')", maleCode);
+        jdbcTemplate.update("INSERT INTO DW_WEB_STUDENT (ID, XM, SEX, RZRQ, POINT_OF_TIME) VALUES (1, '张三', ?, DATE '2015-09-01', DATE '2019-09-01')", maleCode);
         Long admin = jdbcTemplate.queryForObject("SELECT ID FROM ACCOUNT WHERE LOGIN_NAME = 'admin'", Long.class);
+        jdbcTemplate.update("INSERT INTO RELETIONSHIP_DATAWAREHOUSE (ID, COLLECTION_TASK_MANAGER_ID, DATAWAREHOUSE_ID, DEPARTMENT_ID, ACCOUNT_ID, ISPRIORITY) VALUES (1, 1, ?, 601, ?, 0)", dataTable.getId(), admin);
+        jdbcTemplate.update("INSERT INTO RELETIONSHIP_DW_FIELD (RELETIONSHIP_ID, DATA_FIELD_ID) VALUES (1, ?)", sexField);
         DatawarehouseDataLog log = datawarehouseDataLogRepository.newModel();
         log.setDatawarehouseAssoc(dataTable);
         log.setDataIds("1");
@@ -113,10 +120,13 @@ public class DatawarehouseRestJobsIT extends AbstractTestNGSpringContextTests {
     @Test
     public void singleAndFirstData() throws IOException {
         String url = "/datawarehouseRest/load-single-date?datewarehouseId=" + dataTable.getId() + "&dataId=1";
-        assertTrue(browser.get(url).body.contains("张三") && browser.body.contains("\"isEdited\":true"), browser.body);
+        assertTrue(browser.get(url).body.contains("张三") && browser.body.contains("\"isEdited\":true")
+                && browser.body.contains("\"RZRQ\":\"2015-09-01\""), browser.body);
         url = "/datawarehouseRest/load-first-date?enableEdit=true&collectionTaskManagerAssoc=1&datawarehouseAssoc="
-                + dataTable.getId() + "&departmentAssoc=1";
-        assertTrue(browser.get(url).body.contains("张三"), browser.body);
+                + dataTable.getId() + "&departmentAssoc=";
+        assertTrue(browser.get(url + 1).body.contains("张三"), browser.body);
+        assertTrue(browser.get(url + 601).body.contains("张三") && browser.body.contains("\"physicsFieldName\":\"SEX\"")
+                && !browser.body.contains("\"physicsFieldName\":\"XM\""), browser.body);
     }
 
     @Test
