@@ -1,0 +1,8 @@
+-- In-site messages (010_eams): one message to one account (ACCOUNT_ID, V2_35_1), shown on its home page.
+CREATE TABLE MESSAGE_NOTIFICATION (
+    ID NUMBER(19) PRIMARY KEY,
+    ACCOUNT_ID NUMBER(19) NOT NULL,
+    TITLE VARCHAR2(500),
+    CONTENT VARCHAR2(4000),
+    CREATE_DATE_TIME TIMESTAMP
+);
