@@ -7,7 +7,7 @@ import javax.validation.constraints.NotNull;
 import org.joda.time.LocalTime;
 
 /**
- * Command for saving one core data record; collectionTime, indexAssoc and type are required by
+ * Command for saving one core data record; collectionTime, indexsAssoc and type are required by
  * bean validation, while dataVal may be null.
  */
 public class TeachingCoreDataSaveCmd {
@@ -16,7 +16,7 @@ public class TeachingCoreDataSaveCmd {
     protected org.joda.time.LocalTime collectionTime;
 
     @NotNull
-    protected IndexsAssoc indexAssoc;
+    protected IndexsAssoc indexsAssoc;
 
     /**
      * Unlike the view model, which holds this value as a String, it is taken here as a Long.
@@ -34,12 +34,12 @@ public class TeachingCoreDataSaveCmd {
         this.collectionTime = collectionTime;
     }
 
-    public IndexsAssoc getIndexAssoc() {
-        return indexAssoc;
+    public IndexsAssoc getIndexsAssoc() {
+        return indexsAssoc;
     }
 
-    public void setIndexAssoc(IndexsAssoc indexAssoc) {
-        this.indexAssoc = indexAssoc;
+    public void setIndexsAssoc(IndexsAssoc indexsAssoc) {
+        this.indexsAssoc = indexsAssoc;
     }
 
     public Long getDataVal() {
