@@ -41,6 +41,7 @@ public class IndexSystemExportController extends SecuritySupportController {
   @RequestMapping(value = "", method = RequestMethod.GET)
   public void export(HttpServletResponse response, @Valid IndexSystemExportCmd exportCmd)
       throws IOException {
+    exportCmd.setQueryPage__(null);
     ResponseUtils.setFileDownloadHeaderAndMimeType(
         response, "指标体系.xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
     exportApp.write(response.getOutputStream(), exportCmd);

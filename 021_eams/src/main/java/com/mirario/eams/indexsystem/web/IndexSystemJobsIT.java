@@ -85,7 +85,12 @@ public class IndexSystemJobsIT extends AbstractTestNGSpringContextTests {
         // the calculated values and the exports
         b.page("/index-system-map").page("/index-system-map/index-list/" + sys).page("/file-index-system/index-list/" + sys);
         assertTrue(b.get("/index-system-map/index-search/" + sys + "?collectionTime=2020-09-01&queryPage__=1,20").body.contains("\"formulaRes\":\"5\""), b.body);
-        assertEquals(b.get("/index-system/export?nameLike=x").status, 200, b.body);
+        for (int i = 0; i < 21; i++) {
+            jdbc.update("INSERT INTO INDEX_SYSTEM (ID, NAME, STATUS, INDEX_SYSTEM_TYPE_ID) VALUES (" + (9300 + i) + ", '导出体系', 1, 1)");
+        }
+        // every row the filter finds, not the search's first page of 20
+        b.get("/index-system/export?nameLike=" + URLEncoder.encode("导出体系", "UTF-8"));
+        assertEquals(WorkbookFactory.create(new ByteArrayInputStream(b.bytes)).getSheetAt(0).getLastRowNum(), 21);
         assertEquals(b.get("/index-system/export/exportIndexs?systemId=" + sys + "&type=2&collectionTime=2020-09-01").status, 200, b.body);
 
         // a copy of the system, an index quoted into it, scrapped, then deleted
@@ -136,12 +141,11 @@ public class IndexSystemJobsIT extends AbstractTestNGSpringContextTests {
     @Test
     public void fieldIndexes() throws Exception {
         jdbc.update("INSERT INTO INDEX_SYSTEM (ID, NAME, STATUS, INDEX_SYSTEM_TYPE_ID) VALUES (9200, '字段用体系', 1, 1)");
-        jdbc.update("INSERT INTO TABLE_TYPE (ID, CODE, NAME_ZH, ENABLED) VALUES (1, '01', 't', 1)");
         jdbc.update("INSERT INTO TABLE_MOLD (ID, CODE, NAME_ZH, NAME_EN, ENABLED) VALUES (1, 'D', 'd', 'Data', 1)");
-        jdbc.update("UPDATE DATAWAREHOUSE SET TABLE_TYPE_ID = 1 WHERE TABLE_TYPE_ID IS NULL");
         ProgramBrowser b = ProgramBrowser.admin(port);
         b.page("/index-system/new-table").page("/index-system/new-field");
-        assertTrue(b.post("/index-system/save-table", "businessTableName", "测试表", "physicsTableName", "T_IDX", "tableTypeAssoc", "1",
+        // no table type: a fresh database has none
+        assertTrue(b.post("/index-system/save-table", "businessTableName", "测试表", "physicsTableName", "T_IDX", "tableTypeAssoc", "",
                 "tableMoldAssoc", "1", "statisticalTime", "POINT_OF_TIME").body.contains("保存成功"), b.body);
         String table = "" + id("SELECT ID FROM DATAWAREHOUSE WHERE PHYSICS_TABLE_NAME = 'T_IDX'");
         assertEquals(b.post("/index-system/getFieldOrder", "tableId", table).status, 200, b.body);

@@ -2,7 +2,7 @@ package com.mirario.eams.tablemoldauthority.domain.repo;
 
 import com.mirario.eams.infras.test.domain.DomainTestFactory;
 import com.mirario.eams.system.tablemodel.domain.model.TableMoldAssoc;
-import com.mirario.eams.system.tablemodel.domain.repo.TableMoldRepository;
+import com.mirario.eams.system.tablemodel.domain.repo.TableMoldTestFactory;
 import com.mirario.eams.tablemoldauthority.domain.model.TableMoldAuthority;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -18,7 +18,7 @@ public class TableMoldAuthorityTestFactory implements DomainTestFactory<TableMol
     private TableMoldAuthorityRepository tableMoldAuthorityRepository;
 
     @Autowired
-    private TableMoldRepository tableMoldRepository;
+    private TableMoldTestFactory tableMoldTestFactory;
 
     @Override
     public TableMoldAuthority newRandom() {
@@ -36,12 +36,11 @@ public class TableMoldAuthorityTestFactory implements DomainTestFactory<TableMol
     }
 
     /**
-     * The referenced table mold comes from newModel and is never saved, so the association holds
-     * whatever id an unsaved model has.
+     * The referenced table mold is inserted first, so the association holds a real id.
      */
     @Override
     public void randomSetProperty(TableMoldAuthority model) {
-        model.setTableMoldAssoc(new TableMoldAssoc(tableMoldRepository.newModel().getId()));
+        model.setTableMoldAssoc(new TableMoldAssoc(tableMoldTestFactory.newRandomAndInsert().getId()));
     }
 
 }

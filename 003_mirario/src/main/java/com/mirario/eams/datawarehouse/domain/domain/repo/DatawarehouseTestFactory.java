@@ -5,9 +5,8 @@ import com.mirario.eams.datawarehouse.domain.domain.model.StatisticalTimeType;
 import com.mirario.eams.infras.random.RandomGenerator;
 import com.mirario.eams.infras.test.domain.DomainTestFactory;
 import com.mirario.eams.system.basecodes.domain.model.TableTypeAssoc;
-import com.mirario.eams.system.tablemodel.domain.model.TableMold;
 import com.mirario.eams.system.tablemodel.domain.model.TableMoldAssoc;
-import com.mirario.eams.system.tablemodel.domain.repo.TableMoldRepository;
+import com.mirario.eams.system.tablemodel.domain.repo.TableMoldTestFactory;
 
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -18,10 +17,10 @@ public class DatawarehouseTestFactory implements DomainTestFactory<Datawarehouse
     private DatawarehouseRepository datawarehouseRepository;
 
     /**
-     * Used only to obtain a fresh model whose id feeds both associations.
+     * Used only to insert the table molds whose ids feed both associations.
      */
     @Autowired
-    private TableMoldRepository tableMoldRepository;
+    private TableMoldTestFactory tableMoldTestFactory;
 
     @Override
     public Datawarehouse newRandom() {
@@ -45,11 +44,11 @@ public class DatawarehouseTestFactory implements DomainTestFactory<Datawarehouse
     public void randomSetProperty(Datawarehouse model) {
         model.setBusinessTableName(RandomGenerator.randomStringNumeric(10));
         model.setPhysicsTableName(RandomGenerator.randomStringNumeric(10));
-        // Both associations take the id of a TableMold from newModel, which is not saved here.
-        model.setTableTypeAssoc(new TableTypeAssoc(((TableMold) tableMoldRepository.newModel()).getId()));
+        // Both associations take the id of a TableMold inserted here.
+        model.setTableTypeAssoc(new TableTypeAssoc(tableMoldTestFactory.newRandomAndInsert().getId()));
         // A fixed value, so an update leaves this field unchanged.
         model.setStatisticalTime(StatisticalTimeType.POINT_OF_TIME);
-        model.setTableMoldAssoc(new TableMoldAssoc(((TableMold) tableMoldRepository.newModel()).getId()));
+        model.setTableMoldAssoc(new TableMoldAssoc(tableMoldTestFactory.newRandomAndInsert().getId()));
     }
 
 }

@@ -12,9 +12,7 @@ import org.apache.ibatis.type.JdbcType;
 import org.apache.ibatis.type.TypeHandler;
 
 /**
- * Reads an id column as an association of the property's class, also when the column is NULL
- * (then the association holds a null id); for the references a table always carries, such as the
- * table mold, where a missing association would be an error.
+ * Reads an id column as an association of the property's class; a NULL column gives no association.
  */
 public class AssocIdTypeHandler<A extends AssociationBase> implements TypeHandler<A> {
 
@@ -50,7 +48,7 @@ public class AssocIdTypeHandler<A extends AssociationBase> implements TypeHandle
 
     private A toAssoc(Object id) throws SQLException {
         try {
-            return type.getConstructor(Long.class).newInstance(id == null ? null : ((Number) id).longValue());
+            return id == null ? null : type.getConstructor(Long.class).newInstance(((Number) id).longValue());
         } catch (ReflectiveOperationException e) {
             throw new SQLException("cannot make " + type.getName(), e);
         }
