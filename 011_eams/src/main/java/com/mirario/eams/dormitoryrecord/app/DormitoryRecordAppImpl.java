@@ -149,7 +149,7 @@ public class DormitoryRecordAppImpl implements DormitoryRecordApp {
 		// it.
 		model.saveOrUpdate();
 
-		if (saveCmd.getMultipartFile() != null) {
+		if (saveCmd.getMultipartFile() != null && !saveCmd.getMultipartFile().isEmpty()) {
 			DormitoryExcelUploadCmd excelUploadCmd = new DormitoryExcelUploadCmd();
 			excelUploadCmd.setMultipartFile(saveCmd.getMultipartFile());
 			excelUploadCmd.setRecordAssoc(new DormitoryRecordAssoc(model.getId()));

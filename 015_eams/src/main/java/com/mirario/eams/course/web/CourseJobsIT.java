@@ -161,8 +161,10 @@ public class CourseJobsIT extends AbstractTestNGSpringContextTests {
         ProgramBrowser browser = ProgramBrowser.admin(port);
         browser.crud("/dormitory-record", "years=2033", "DR-A", "DR-B", "orders", "1", "years", "2033", "yearsMonth", "2033-01", "types", "1",
                 "attachmentName", "DR-A");
-        long record = browser.save("/dormitory-record", "years=2033", "DR-C", "orders", "1", "years", "2033", "yearsMonth", "2033-02",
-                "types", "1", "attachmentName", "DR-C");
+        // the new form is multipart: with no file chosen, an empty file part
+        browser.upload("/dormitory-record/save", "multipartFile", null, null, null, "REDIRECT_URL", "/dormitory-record", "orders", "1", "years", "2033",
+                "yearsMonth", "2033-02", "types", "1", "attachmentName", "DR-C");
+        long record = browser.idOf("/dormitory-record/search?years=2033", "DR-C");
         browser.crud("/dormitory", "years=2033", "D-A", "D-B", "orders", "1", "years", "2033", "batch", "2033-02", "types", "1",
                 "dormitoryRecordAssoc", String.valueOf(record), "departmentCode", COLLEGE, "departmentName", "D-A", "totalNum", "100",
                 "rewardNum", "5", "rewardTimes", "6");

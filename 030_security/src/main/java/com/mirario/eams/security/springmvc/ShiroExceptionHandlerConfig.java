@@ -23,8 +23,8 @@ public class ShiroExceptionHandlerConfig extends WebMvcConfigurerAdapter {
 	private ShiroExceptionHandler shiroExceptionHandler;
 	
 	@Override
-	public void configureHandlerExceptionResolvers(List<HandlerExceptionResolver> exceptionResolvers) {
-		// Adding, not clearing, keeps earlier resolvers; Spring tries resolvers in list order.
+	public void extendHandlerExceptionResolvers(List<HandlerExceptionResolver> exceptionResolvers) {
+		// Adding, not clearing, keeps the default resolvers first; Spring tries resolvers in list order.
 		exceptionResolvers.add(this.shiroExceptionHandler);
 	}
 

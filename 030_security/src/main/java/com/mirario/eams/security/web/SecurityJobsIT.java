@@ -125,6 +125,13 @@ public class SecurityJobsIT extends AbstractTestNGSpringContextTests {
     }
 
     @Test
+    public void missingOrMistypedParameterAnswers400() throws IOException {
+        ProgramBrowser browser = ProgramBrowser.admin(port);
+        assertEquals(browser.post("/roles/delete", "REDIRECT_URL", "/roles").status, 400);
+        assertEquals(browser.get("/roles/info/x").status, 400);
+    }
+
+    @Test
     public void simulateLoginAndLogout() throws IOException {
         ProgramBrowser browser = ProgramBrowser.admin(port);
         assertEquals(browser.get("/simulate/login/username/TEST").location, "/");

@@ -345,6 +345,11 @@ public class SystemAdminJobsIT extends AbstractTestNGSpringContextTests {
         b.submit("/table-mold/update/" + mold, "REDIRECT_URL", "/table-mold", "id", mold, "code", "T7M", "nameZh", "教学表单二", "nameEn", "Teaching", "enabled", "true");
         assertTrue(b.page("/table-mold/info/" + mold).body.contains("教学表单二"), b.body);
         assertNotNull(b.row(menus, "nameZh", "教学表单二"));
+        // the seeded mold 9999 has no menu yet: its update makes one, with a permission of its own
+        b.page("/table-mold/edit/9999?REDIRECT_URL=/table-mold").submit("/table-mold/update/9999", "REDIRECT_URL", "/table-mold", "id", "9999",
+                "code", "BASE_CODE", "nameZh", "基础代码", "nameEn", "Base Code", "enabled", "true");
+        moldMenu = b.row(menus, "url", "/datawarehouse/tableMold/9999");
+        assertEquals(moldMenu.path("permCode").asText(), "datawarehouse:" + moldMenu.path("code").asText() + ":menu");
         b.submit("/table-mold/delete", "REDIRECT_URL", "/table-mold", "ids", mold);
         assertNull(b.row("/table-mold/search", "code", "T7M"));
         assertNull(b.row(menus, "nameZh", "教学表单二"));

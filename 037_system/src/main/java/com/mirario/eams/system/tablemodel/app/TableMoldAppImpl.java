@@ -184,7 +184,7 @@ public class TableMoldAppImpl implements TableMoldApp {
             bizTypeAssocs.add(new BizTypeAssoc(1l));
             menuModel.setBizTypeAssocs(bizTypeAssocs);
             menuModel.setCode(code);
-            menuModel.setPermCode("datawarehouse" + ":menu");
+            menuModel.setPermCode("datawarehouse:" + code + ":menu");
             menuModel.setEnabled(true);
             menuModel.setNameZh(model.getNameZh());
             menuModel.setNameEn(model.getNameEn());
