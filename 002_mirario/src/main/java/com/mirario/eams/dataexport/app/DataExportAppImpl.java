@@ -64,6 +64,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
+import java.util.UUID;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -193,9 +194,11 @@ public class DataExportAppImpl implements DataExportApp {
         // Arrays.asList throws on a null array, so this line requires getDatawarehouseIds to be
         // non-null even though the branch above guards for null.
         List<DatawarehouseAssoc> datawarehouseIds = Arrays.asList(dataExportQueryCmd.getDatawarehouseIds());
-        List<Datawarehouse> datawarehouseList = datawarehouseRepository.getByAssocs( datawarehouseIds );
-        //这里取datawarehouses和datawarehouseList的交集
-        datawarehouses.retainAll(datawarehouseList);
+        if (CollectionUtils.isNotEmpty(datawarehouseIds)) {
+            List<Datawarehouse> datawarehouseList = datawarehouseRepository.getByAssocs( datawarehouseIds );
+            //这里取datawarehouses和datawarehouseList的交集
+            datawarehouses.retainAll(datawarehouseList);
+        }
         //记录生成的excel文件
         List<File> excleFiles = new ArrayList<>();
         //取出所有字段,按所属业务表分组
@@ -313,9 +316,9 @@ public class DataExportAppImpl implements DataExportApp {
                     }
                 }
             }else{
-                // The zip name is fixed under the web root, so two exports running at the same
-                // time write to the same path.
-                String zipPath = realPath +"zip.zip";
+                // The zip name is unique for each export under the web root, so two exports
+                // running at the same time write to different paths.
+                String zipPath = realPath + UUID.randomUUID() +"zip.zip";
                 zipfile = new File(zipPath);
                 try{
                     ZipUtils.zip(excleFiles, zipfile);
@@ -649,9 +652,9 @@ public class DataExportAppImpl implements DataExportApp {
             // 获取关联表数据
             List<Map<String, Object>> relateMapList = datawarehouseRepository.getDataByTableName(relatedatawarehouse.getPhysicsTableName());
             String mulKey = String.valueOf(resultValue);
-            // Only comma-separated values are resolved; a single value with no comma returns an
-            // empty string, not its label.
-            if (mulKey.contains(",")) {
+            // Values are split on commas and each id is resolved; a single value with no comma
+            // returns its own label.
+            if (!mulKey.isEmpty()) {
                 String[] keysVal = mulKey.split(",");
                 for (String val : keysVal) {
                     Optional<Map<String, Object>> objectMap = relateMapList.stream().filter(r -> r.get("ID").toString().equals(val)).findFirst();
