@@ -58,15 +58,16 @@ public class DataImportAppImpl implements DataImportApp, ApplicationContextAware
     private DataFieldRepository dataFieldRepository;
     
     /**
-     * This component holds one list for all callers; importData clears it, so the result methods
+     * This component holds one list for all callers; importData replaces it, so the result methods
      * only see the most recent import.
      */
-    private List<ExcelImportResultMessage> excelImportResultMessages = new ArrayList<ExcelImportResultMessage>();
+    private volatile List<ExcelImportResultMessage> excelImportResultMessages = new ArrayList<ExcelImportResultMessage>();
     
     @Transactional(rollbackFor = Exception.class)
     @Override
     public void importData(ProgressBar progressBar, ImportDataCmd importDataCmd, AccountAssoc accountAssoc, InputStream inputStream) {
-        excelImportResultMessages.clear();
+        this.excelImportResultMessages = new ArrayList<ExcelImportResultMessage>();
+        List<ExcelImportResultMessage> excelImportResultMessages = new ArrayList<ExcelImportResultMessage>();
         progressBar.setTitle("正在准备导入数据...");
         Date start2 = new Date();
         ImportDataContext importDataContext = ImportDataContext.geneCreate(applicationContext, importDataCmd);
@@ -203,10 +204,12 @@ public class DataImportAppImpl implements DataImportApp, ApplicationContextAware
             progressBar.finish();
             // Validation messages from the context go after any missing-table messages.
             excelImportResultMessages.addAll(importDataContext.getExcelImportResultMessages());
+            this.excelImportResultMessages = excelImportResultMessages;
         } catch (Exception e) {
             if (file.exists()) {
                 file.delete();
             }
+            this.excelImportResultMessages = excelImportResultMessages;
             TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             progressBar.setTitle("导入失败,未知原因");
             progressBar.finish();
