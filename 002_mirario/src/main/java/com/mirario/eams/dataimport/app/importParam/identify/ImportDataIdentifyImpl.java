@@ -164,10 +164,11 @@ public class ImportDataIdentifyImpl implements ImportDataIdentify {
         if (resultList.isEmpty()) {
             isRepeat = false;
         }
-        // The flag is not reset for each earlier row, so one mismatching row clears it for all the
-        // rest. The row is reported only when every earlier row is identical to it.
+        // The flag is reset for each earlier row, and the search stops at the first earlier row
+        // that is identical to this one.
         for (Object resultObj : resultList) {
             Map<String, Object> objectMap = (Map<String, Object>) resultObj;
+            isRepeat = true;
             for (Map.Entry<String, Object> entry : objectMap.entrySet()) {
                 // Every key of an earlier row must also be in curObjectMap with a non-null value,
                 // otherwise this throws.
@@ -175,6 +176,9 @@ public class ImportDataIdentifyImpl implements ImportDataIdentify {
                     isRepeat = false;
                     break;
                 }
+            }
+            if (isRepeat) {
+                break;
             }
         }
         if (isRepeat) {
@@ -206,9 +210,8 @@ public class ImportDataIdentifyImpl implements ImportDataIdentify {
         for (Object title : titles) {
             //获取对应的列
             String col = getColNum(titles.indexOf(title));
-            // String.valueOf turns a null title into "null", which is non-empty and is then looked
-            // up as a title.
-            if (StringUtils.isNotEmpty(String.valueOf(title))) {
+            // A null or empty title is skipped.
+            if (title != null && StringUtils.isNotEmpty(String.valueOf(title))) {
                 if (!titleMap.containsKey(title.toString())) {
                     // Title problems are always reported on row 1.
                     getExcelImportResultMessages(excelImportResultMessages, 1, title.toString() + "\u627e\u4e0d\u5230\u5bf9\u5e94\u5b57\u6bb5", datawarehouse.getBusinessTableName(), "title", col);
@@ -256,6 +259,9 @@ public class ImportDataIdentifyImpl implements ImportDataIdentify {
     //根据列序号获取excel列名
     public String getColNum(int index) {
         String[] tmpStrArr = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z",};
+        if (index >= tmpStrArr.length) {
+            return getColNum(index / tmpStrArr.length - 1) + getColNum(index % tmpStrArr.length);
+        }
         List<String> stringList = Arrays.asList(tmpStrArr);
         String col = stringList.get(index);
         return col;
