@@ -255,6 +255,11 @@ public class DataFieldAppImpl implements DataFieldApp {
         Datawarehouse datawarehouse = this.datawarehouseRepository.getByAssoc(dataField.getRelateDatawarehouseAssoc());
         String tableName = datawarehouse.getPhysicsTableName();
         String updateDataSize = updateCmd.getDataSize().toString();
+        if (dataField.getPhysicsFieldName().equals(updateCmd.getPhysicsFieldName())
+                && dataField.getDataType().name().equals(String.valueOf(updateCmd.getDataType()))
+                && String.valueOf(dataField.getDataSize()).equals(updateDataSize)) {
+            return;
+        }
         this.dataFieldRepository.deleteColumn(tableName,dataField.getPhysicsFieldName());
         this.dataFieldRepository.addColumn(datawarehouse.getPhysicsTableName(),updateCmd.getPhysicsFieldName(),updateCmd.getDataType(),updateDataSize);
     }
