@@ -510,9 +510,11 @@ public class DatawarehouseAppImpl implements DatawarehouseApp {
                 List<String> existsColumns = datawarehouseRepository.existsColumn(tableName, DatawarehouseUtil.CONTAIN_COLUMNS);
                 //获取用户详细的组织信息
                 List<String> departmentIds = (List<String>) session.getAttribute("departmentIds");
-                if (!existsColumns.isEmpty() && !departmentIds.isEmpty()) {
-                    this.generateFilterColumn(dataQueryCmd, existsColumns, departmentIds);
-                    if (dataQueryCmd.getFilterColumnName() == null || dataQueryCmd.getFilterValues().isEmpty()) {
+                if (!existsColumns.isEmpty()) {
+                    if (!departmentIds.isEmpty()) {
+                        this.generateFilterColumn(dataQueryCmd, existsColumns, departmentIds);
+                    }
+                    if (departmentIds.isEmpty() || dataQueryCmd.getFilterColumnName() == null || dataQueryCmd.getFilterValues().isEmpty()) {
                         PaginationDatumExtractor.populatePageInfo(Collections.emptyList(), datum);
                         return datum;
                     }
@@ -854,17 +856,17 @@ public class DatawarehouseAppImpl implements DatawarehouseApp {
         if (optional.isPresent()) {
             dataMap = optional.get();
             Object point_of_time = dataMap.get("POINT_OF_TIME");
-            LocalDate localDate = new LocalDate(point_of_time);
+            LocalDate localDate = point_of_time == null ? null : new LocalDate(point_of_time);
             dataMap.put("POINT_OF_TIME", localDate);
             Object push_of_time = dataMap.get("PUSH_OF_TIME");
-            LocalDate push_localDate = new LocalDate(push_of_time);
+            LocalDate push_localDate = push_of_time == null ? null : new LocalDate(push_of_time);
             dataMap.put("PUSH_OF_TIME", push_localDate);
             /* 迭代字段信息，一旦符合格式就立即进行特定的格式化操作 */
             for (DataField dataField : dataFields) {
                 if (dataField.getDataType().toString().equals(DataType.DATE_TYPE.name())) {
                     Object o2 = dataMap.get(dataField.getPhysicsFieldName());
-                    LocalDate date_field = new LocalDate(o2);
-                    dataMap.put(dataField.getPhysicsFieldName(), date_field.toString(StringUtils.replaceChars(dataField.getFormat(), "YD", "yd")));
+                    LocalDate date_field = o2 == null ? null : new LocalDate(o2);
+                    dataMap.put(dataField.getPhysicsFieldName(), date_field == null ? "" : date_field.toString(StringUtils.replaceChars(dataField.getFormat(), "YD", "yd")));
                 } else if (dataField.getDataType().toString().equals(DataType.CLOB_TYPE.name())) {
                     try {
                         Object o2 = dataMap.get(dataField.getPhysicsFieldName());
@@ -1190,11 +1192,11 @@ public class DatawarehouseAppImpl implements DatawarehouseApp {
             for (int n = 0; n < tableMoldIdList.size(); n++) {
                 ids = ids + tableMoldIdList.get(n) + ",";
             }
-            ids = ids.substring(0, ids.length() - 1);
+            ids = ids.isEmpty() ? ids : ids.substring(0, ids.length() - 1);
         }
         String fileName = "";
 
-        String idsChar[] = ids.split(",");
+        String idsChar[] = ids.isEmpty() ? new String[0] : ids.split(",");
         OutputStream os = null;
         for (int i = 0; i < idsChar.length; i++) {
             DatawarehouseAssoc modelAssoc = new DatawarehouseAssoc(Long.parseLong(idsChar[i]));
