@@ -32,9 +32,9 @@ public class ifChangeDataType implements DataFieldPredictor {
         if (null != dataFieldUpdateCmd.getId()) {
             Long id = dataFieldUpdateCmd.getId();
             DataField dataField = dataFieldRepository.getById(id);
-            // Type and size are both required on update; display mode is not checked here and a
-            // null one would throw below.
-            if (dataFieldUpdateCmd.getDataType() == null || dataFieldUpdateCmd.getDataSize() == null) {
+            // Type, size and display mode are all required on update.
+            if (dataFieldUpdateCmd.getDataType() == null || dataFieldUpdateCmd.getDataSize() == null
+                || dataFieldUpdateCmd.getDisplayMode() == null) {
                 errors.addError(new I18nMessage("修改数据类型或字符长度值为空"));
                 return false;
             }else if(!dataFieldUpdateCmd.getDataType().equals(dataField.getDataType().name()) || !dataFieldUpdateCmd.getDataSize().equals(dataField.getDataSize())
