@@ -219,7 +219,7 @@ public class TableCategoryInfoAppImpl implements TableCategoryInfoApp{
         int startNum = pageSize * (pageNo - 1);
         /*** 处理分页 ***/
         if (pageNo * pageSize > sum) {
-            searchVmList = searchVmList.subList(startNum, sum);
+            searchVmList = searchVmList.subList(Math.min(startNum, sum), sum);
         } else {
             if (pageNo > 1) {
                 int endNum = pageNo * pageSize;
