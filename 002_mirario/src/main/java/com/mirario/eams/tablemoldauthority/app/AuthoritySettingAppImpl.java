@@ -526,6 +526,7 @@ public class AuthoritySettingAppImpl implements AuthoritySettingApp {
                 newModel = saveAuthorityItem(authorityItemCmd, isOprate, authorityItem);
                 datawarehouseAuthority.setId(oldAuthority.getId());
             }else{
+                authorityItemCmd.setId(null);
                 newModel = saveAuthorityItem(authorityItemCmd, isOprate, null);
             }
             datawarehouseAuthority.setAuthorityItemAssoc(new AuthorityItemAssoc(newModel.getId()));
@@ -567,6 +568,7 @@ public class AuthoritySettingAppImpl implements AuthoritySettingApp {
                 newModel = saveAuthorityItem(authorityItemCmd, isOprate, authorityItem);
                 fieldAuthority.setId(oldFieldAuthority.getId());
             }else{
+                authorityItemCmd.setId(null);
                 newModel = saveAuthorityItem(authorityItemCmd, isOprate, null);
             }
             fieldAuthority.setDataFieldAssoc(new DataFieldAssoc(dataField.getId()));
