@@ -245,10 +245,10 @@ public class DataValidatorAppImpl implements DataValidatorApp {
                     // Operand is a numeric table id followed by a field name; a non-numeric id
                     // throws NumberFormatException.
                     Datawarehouse datawarehouse = datawarehouseRepository.getById(Long.parseLong(rule[bt]));
-                    // Replaces the list for the rule's own table, so a later b tag searches this
-                    // table's fields.
-                    dataFieldList = dataFieldRepository.getDataFieldByID(datawarehouse.getId());
-                    for (DataField dataField : dataFieldList) {
+                    // Uses a separate list for the referenced table, so a later b tag still
+                    // searches the rule's own table's fields.
+                    List<DataField> refFieldList = dataFieldRepository.getDataFieldByID(datawarehouse.getId());
+                    for (DataField dataField : refFieldList) {
                         if (!dataField.getPhysicsFieldName().equals(rule[bt + 1])) {
                             continue;
                         }
@@ -265,8 +265,8 @@ public class DataValidatorAppImpl implements DataValidatorApp {
                 }
                 if ("l".equals(ruleBs[i])) {
                     Datawarehouse datawarehouse = datawarehouseRepository.getById(Long.parseLong(rule[bt]));
-                    dataFieldList = dataFieldRepository.getDataFieldByID(datawarehouse.getId());
-                    for (DataField dataField : dataFieldList) {
+                    List<DataField> refFieldList = dataFieldRepository.getDataFieldByID(datawarehouse.getId());
+                    for (DataField dataField : refFieldList) {
                         // Both named fields of an l tag are compared against the same reference
                         // type.
                         if (dataField.getPhysicsFieldName().equals(rule[bt + 1])) {
