@@ -412,13 +412,14 @@ public class DefaultFormulaAppImpl implements FormulaApp {
                     List<Condition> useConditions = Lists.newArrayList(conditions);
                     useConditions.forEach(condition -> {
                         // getRelationship() is null for conditions whose relation lookup found no
-                        // entry, which would throw here and make the parse return null.
-                        if (condition.getRelationship().equals("exists") || condition.getRelationship().equals("not exists")) {
+                        // entry or that never set one, such as LSSJ; those are passed over here.
+                        if ("exists".equals(condition.getRelationship()) || "not exists".equals(condition.getRelationship())) {
                             Long czId = condition.getAfterFormulaDatas().get(0).getRelationshipTableColumn().getDatawarehouse().getId();
                             condition.setConditions(Lists.newArrayList());
                             //遍历外面，重点找出一个表中的
                             useConditions.forEach(v -> {
-                                if (v.getBeforeFormulaDatas().get(0).getRelationshipTableColumn().getDatawarehouse().getId().equals(czId)) {
+                                if (!v.getBeforeFormulaDatas().isEmpty()
+                                        && v.getBeforeFormulaDatas().get(0).getRelationshipTableColumn().getDatawarehouse().getId().equals(czId)) {
                                     conditions.remove(v);
                                     condition.getConditions().add(v);
                                 }
