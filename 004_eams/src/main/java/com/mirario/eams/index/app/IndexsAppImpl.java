@@ -703,7 +703,7 @@ public class IndexsAppImpl implements IndexsApp {
                 indexsExcelRepository.insertBatchResult(results, tableName);
             }
         });
-        return null;
+        return true;
     }
 
 }
