@@ -54,13 +54,12 @@ public class IndexsExportAppImpl implements IndexsExportApp {
             // headers match 8 columns here.
             String[] headers =new String[] {"指标名称","更新时间","计算公式","衍生含义", "衍生公式","计算结果","是否本科核心指标","是否研究生院核心指标"};//设置表格表头字段
             for (IndexsVm d :modelVmList ) {
-                // Unboxing a null core flag throws a NullPointerException; the catch below only
-                // prints it, and no file is written.
-                if (d.getUndergraduateCore()) {
+                // A null core flag is written as 否.
+                if (Boolean.TRUE.equals(d.getUndergraduateCore())) {
                     d.setUndergraduateCore_zh("是");
                 } else {
                     d.setUndergraduateCore_zh("否");
-                }if (d.getPostgraduateCore()) {
+                }if (Boolean.TRUE.equals(d.getPostgraduateCore())) {
                     d.setPostgraduateCore_zh("是");
                 } else {
                     d.setPostgraduateCore_zh("否");
@@ -71,6 +70,7 @@ public class IndexsExportAppImpl implements IndexsExportApp {
             excelUtil.exportExcel(response,excelName,headers,modelVmList,listColumn);
         }catch (Exception e){
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
@@ -80,19 +80,18 @@ public class IndexsExportAppImpl implements IndexsExportApp {
         List<Indexs> indexsList = indexsRepository.advanceQuery(indexsExportCmd);
         List<IndexsVm> modelVmList = indexsVmFactory.create(indexsList);
         try {
-            // There are 10 headers for 10 columns, but the headers list 创建时间 before 更新时间 while the
-            // columns list updateDate before createDate.
+            // There are 10 headers for 10 columns, listed in the same order.
             String[] headers =new String[] {"指标名称","创建人","创建时间","更新时间","计算公式","衍生含义", "衍生公式","是否本科核心指标","是否研究生院核心指标" ,"排序方式"};//设置表格表头字段
             for (IndexsVm d :modelVmList ) {
                 // One account lookup runs per row; a null account makes getLoginName throw into
                 // the catch.
                 Account account = accountRepository.getByAssoc(d.getAccountAssoc());
                 d.setAccountName(account.getLoginName());
-                if (d.getPostgraduateCore()) {
+                if (Boolean.TRUE.equals(d.getPostgraduateCore())) {
                     d.setPostgraduateCore_zh("是");
                 } else {
                     d.setPostgraduateCore_zh("否");
-                }if (d.getUndergraduateCore()) {
+                }if (Boolean.TRUE.equals(d.getUndergraduateCore())) {
                     d.setUndergraduateCore_zh("是");
                 } else {
                     d.setUndergraduateCore_zh("否");
@@ -100,10 +99,11 @@ public class IndexsExportAppImpl implements IndexsExportApp {
             }
             // The order of these columns sets the order of the cells, so keep it matched to the
             // headers.
-            List<String> listColumn = Arrays.asList("name", "accountName", "updateDate", "createDate", "formulaMeaning", "deriveIndex","deriveFormulaMean", "undergraduateCore_zh", "postgraduateCore_zh", "orderBy");
+            List<String> listColumn = Arrays.asList("name", "accountName", "createDate", "updateDate", "formulaMeaning", "deriveIndex","deriveFormulaMean", "undergraduateCore_zh", "postgraduateCore_zh", "orderBy");
             excelUtil.exportExcel(response, excelName, headers, modelVmList, listColumn);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
