@@ -104,7 +104,7 @@ public class IndexCategoryDetailAppImpl implements IndexCategoryDetailApp {
 
     /**
      * Each row gets its index system from the enabled systems. If the row's system is not enabled,
-     * indexSystem is null and the next line throws. A missing system type only leaves the name
+     * indexSystem is null and the type name stays unset. A missing system type only leaves the name
      * unset.
      */
     public Map<String, Object> getSearchPageDatum(IndexCategoryDetailQueryCmd queryCmd) {
@@ -118,7 +118,7 @@ public class IndexCategoryDetailAppImpl implements IndexCategoryDetailApp {
         if (modelSearchVmList.size()>0){
             for (IndexCategoryDetailSearchVm vm:modelSearchVmList){
                 IndexSystem indexSystem = systemMap.get(vm.getIndexs().getIndexSystemAssoc().getId());
-                IndexSystemType systemType = systemTypeMap.get(indexSystem.getIndexSystemTypeAssoc().getId());
+                IndexSystemType systemType = indexSystem == null ? null : systemTypeMap.get(indexSystem.getIndexSystemTypeAssoc().getId());
                 vm.setIndexSystem(indexSystem);
                 if(systemType!=null){
                     vm.setIndexSystemTypeName(systemType.getNameZh());
