@@ -32,8 +32,9 @@ public class IndexSystemSheetValidatorProvider implements SheetValidatorProvider
                 "createDate",
                 "stepsNum",
                 "status",
-                "accountAssoc.nameZh"
+                "account.nameZh"
         );
+        result.add(fieldScopeValidator);
         return result;
 
     }
