@@ -180,7 +180,7 @@ public class BasicInformationAppImpl implements BasicInformationApp {
                     sindexs.setRemarks(basicInformationProject.isRemarks());
                     // The formula text comes from the project's main index, not from the split
                     // index, so every row shows the same text.
-                    sindexs.setFormula(basicInformationProject.getIndexsVm().getFormulaMeaning());
+                    sindexs.setFormula(basicInformationProject.getIndexsVm() != null ? basicInformationProject.getIndexsVm().getFormulaMeaning() : null);
                     splitIndexsList.add(sindexs);
                 }
             }
@@ -270,7 +270,7 @@ public class BasicInformationAppImpl implements BasicInformationApp {
                     for(int i =0 ; i<trendtimes.size();i++){
                         String value = "0";
                         // Without a formula every entry becomes "0", and changes is never set.
-                        if (indexsVm.getFormulaStr() != null) {
+                        if (indexsVm != null && indexsVm.getFormulaStr() != null) {
                             String time = trendtimes.get(i).toString("yyyy-MM-dd");
                             String calculatorValue;
                             if (isDepartment) {
