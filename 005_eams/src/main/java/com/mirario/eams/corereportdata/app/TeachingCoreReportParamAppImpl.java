@@ -1200,7 +1200,7 @@ public class TeachingCoreReportParamAppImpl implements TeachingCoreReportParamAp
             outputStream.flush();
             outputStream.close();
         }catch(Exception e){
-            e.printStackTrace();
+            throw new IllegalStateException("Word export failed: " + fileName, e);
         }
         return file;
     }
