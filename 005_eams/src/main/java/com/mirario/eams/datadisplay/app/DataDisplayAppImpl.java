@@ -174,7 +174,8 @@ public class DataDisplayAppImpl implements DataDisplayApp {
 			try {
 				MultipartFile file = saveCmd.getMultipartFile();
 				String imgName = file.getOriginalFilename();
-				String fileSuffix = imgName.substring(imgName.lastIndexOf("."), imgName.length());
+				int dotIndex = imgName.lastIndexOf(".");
+				String fileSuffix = dotIndex >= 0 ? imgName.substring(dotIndex, imgName.length()) : "";
 				String filename = UUID.randomUUID().toString() + fileSuffix;
 				saveCmd.setExt2(filename);
 				Parameter parameter = parameterRepository.getByKey("server.upload-file-path");
@@ -190,7 +191,7 @@ public class DataDisplayAppImpl implements DataDisplayApp {
 				//保存文件
 				downOrUploadFile.saveFileFromInputStream(file,path);
 			}catch (Exception e){
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 		if("3".equals(saveCmd.getType().toString())){
