@@ -116,7 +116,9 @@ public abstract class AbstractDataReplaceHandler implements IDataReplaceHandler 
         }
         if (values.size() == 1) {
             Map.Entry<String, Object> value = values.entrySet().iterator().next();
-            return key.trim().equals(value.getKey()) ? value.getValue() : text;
+            if (key.trim().equals(value.getKey())) {
+                return value.getValue();
+            }
         }
         String result = evaluate(expression);
         return result == null ? text : result;
