@@ -218,9 +218,8 @@ public class DataAnalysisCollegeNewAppImpl implements DataAnalysisCollegeNewApp 
 		Elements ths = doc.select("table").select("th");
 		ths.remove();
 		Elements trs = doc.select("table").select("tr");
-		// Greedy match: two markers in one cell become a single match running from the first "$("
-		// to the last ")".
-		Pattern p = Pattern.compile("\\$\\(.*\\)");
+		// Each match runs from "$(" to the first ")" after it.
+		Pattern p = Pattern.compile("\\$\\([^)]*\\)");
 		for(Element tr : trs){
 			Elements tds = tr.select("td");
 			for(Element td : tds){
