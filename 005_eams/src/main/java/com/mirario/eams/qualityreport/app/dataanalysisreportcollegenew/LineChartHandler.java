@@ -164,6 +164,8 @@ public class LineChartHandler implements IChartHandler {
 			// cache.
 			strData.setPtArray(null);
 			numData.setPtArray(null);
+			(strData.isSetPtCount() ? strData.getPtCount() : strData.addNewPtCount()).setVal(dataMapList.size());
+			(numData.isSetPtCount() ? numData.getPtCount() : numData.addNewPtCount()).setVal(dataMapList.size());
 			//设置图表数据
 			for(int j=0;j<dataMapList.size();j++){
 				CTStrVal val=strData.addNewPt();
@@ -177,10 +179,10 @@ public class LineChartHandler implements IChartHandler {
 			}
 			//图表数据非空时，调整X轴标题、Y轴数据区域
 			if(CollectionUtils.isNotEmpty(dataMapList)){
-				// Range row 0 is the header, so n data rows give A1:A(n+1) on Sheet1.
-				String axisDataRange = new CellRangeAddress(0, dataMapList.size(), 0, 0).formatAsString("Sheet1",true);
+				// Range row 0 is the header, so n data rows give A2:A(n+1) on Sheet1.
+				String axisDataRange = new CellRangeAddress(1, dataMapList.size(), 0, 0).formatAsString("Sheet1",true);
 				cat.getStrRef().setF(axisDataRange);
-				String numDataRange = new CellRangeAddress(0, dataMapList.size(), 0, dataMapList.get(0).get(dataMapList.get(0).keySet().iterator().next()).size()).formatAsString("Sheet1",true);
+				String numDataRange = new CellRangeAddress(1, dataMapList.size(), i + 1, i + 1).formatAsString("Sheet1",true);
 				num.getNumRef().setF(numDataRange);
 			}
 		}
