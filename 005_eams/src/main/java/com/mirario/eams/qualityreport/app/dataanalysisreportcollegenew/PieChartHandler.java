@@ -39,14 +39,14 @@ public class PieChartHandler implements IChartHandler{
         XSSFSheet sheet = workbook.getSheetAt(0);
         // 要写入的数据, 每行一个 名称-数值 对
         List<Map<String,Double>> dataList = new ArrayList<>();
-        // Row 0 is the header. getPhysicalNumberOfRows counts only rows that exist, so a gap in
-        // the rows would make later rows be skipped.
-        for(int i=1;i<sheet.getPhysicalNumberOfRows();i++) { // 跳过第一行
+        // Row 0 is the header. getLastRowNum is the index of the last row, so rows after a gap
+        // are still read.
+        for(int i=1;i<=sheet.getLastRowNum();i++) { // 跳过第一行
         	HashMap<String, Double> dataMap = new HashMap<>();
         	XSSFRow row = sheet.getRow(i);
         	// Rows lacking a name or a key are left out, and so later rows shift up in the chart
         	// cache.
-        	if(null == row.getCell(0) || null == row.getCell(2)) {
+        	if(null == row || null == row.getCell(0) || null == row.getCell(2)) {
         		continue;
         	}
         	String key = row.getCell(0).getStringCellValue();
