@@ -104,9 +104,19 @@ public class ProgressUtils {
 		if(this.completeProcessMap.get(key) != null) {
 			complete = 	this.completeProcessMap.get(key);
 		}
-		// completeProcessMap and processCountMap do not affect the result. With 7 of 8 done this
-		// gives 87.
-		Integer percent = this.completedMap.get(key) * 100 / (this.totalMap.get(key));
+		Integer processCount = this.processCountMap.get(key);
+		if(processCount == null || processCount == 0) {
+			processCount = 1;
+		}
+		complete = Math.min(complete, processCount);
+		// Completed stages count in full; the current stage adds its share. With 7 of 8 done in a
+		// single stage this gives 87.
+		Integer current = this.completedMap.get(key) * 100 / (this.totalMap.get(key));
+		if(current == 100 && complete > 0) {
+			// this stage is already counted in completeProcessMap
+			current = 0;
+		}
+		Integer percent = (complete * 100 + current) / processCount;
 		return percent;
 	}
 	
