@@ -319,6 +319,7 @@ public class DataAnalysisMajorAppImpl implements DataAnalysisMajorApp {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("Failed to write document: " + fileName, e);
         }
         return file;
     }
