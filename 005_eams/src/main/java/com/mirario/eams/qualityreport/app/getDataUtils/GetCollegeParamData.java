@@ -230,6 +230,12 @@ public class GetCollegeParamData {
 	 */
 	public Map<String, Object> getResultParams(Map<String, Object> analysisMap) {
 		Map<String, Object> analysisMaps = new HashMap<String,Object>(16);
+		// The helper methods write their results into analysisMap and return that same map. putAll
+		// therefore copies every input entry into the result as well; keys set below with the same
+		// name replace those entries.
+		analysisMaps.putAll(getXsglryjg(analysisMap));
+		analysisMaps.putAll(getBysqxfbqk(analysisMap));
+		analysisMaps.putAll(getJxzl(analysisMap));
 
 		//校级负责人：各职称、学位、年龄段占比
 		Object denominator_xj = analysisMap.get("new_managers_school_count");
@@ -474,9 +480,9 @@ public class GetCollegeParamData {
 		//公共选修课程占比(rs)
 		BigDecimal ggxxkkrsbl = getCalculationResult(analysisMap.get("new_public_select_course_count"), new_professional_count);
 		//公共选修课程占比(cm)
-		BigDecimal ggxxkkcmcbl = getCalculationResult(analysisMap.get("new_public_select_course_sort_total"), new_course_count);
+		BigDecimal ggxxkkcmcbl = getCalculationResult(analysisMap.get("new_public_select_course_total"), new_course_count);
 		//公共选修课程占比(sm)
-		BigDecimal ggxxkkcmsbl = getCalculationResult(analysisMap.get("new_public_select_course_total"), new_course_sort_count);
+		BigDecimal ggxxkkcmsbl = getCalculationResult(analysisMap.get("new_public_select_course_sort_total"), new_course_sort_count);
 		analysisMaps.put("ggxxkkrsbl", ggxxkkrsbl);
 		analysisMaps.put("ggxxkkcmcbl", ggxxkkcmcbl);
 		analysisMaps.put("ggxxkkcmsbl", ggxxkkcmsbl);
@@ -888,32 +894,32 @@ public class GetCollegeParamData {
 		analysisMaps.put("all_foreign_count_294_bl",all_foreign_count_294_bl);
 
 		//科研与教研论文数量合计
-		int all_count_total = Integer.valueOf(String.valueOf(analysisMap.get("all_ky_count"))) +
-				Integer.valueOf(String.valueOf(analysisMap.get("all_jy_count")));
+		int all_count_total = parseCount(analysisMap.get("all_ky_count")) +
+				parseCount(analysisMap.get("all_jy_count"));
 		//SCI
-		int all_ky_SCI_count = Integer.valueOf(String.valueOf(analysisMap.get("all_ky_SCI_count"))) +
-				Integer.valueOf(String.valueOf(analysisMap.get("all_jy_SCI_count")));
+		int all_ky_SCI_count = parseCount(analysisMap.get("all_ky_SCI_count")) +
+				parseCount(analysisMap.get("all_jy_SCI_count"));
 		//SSCI
-		int all_ky_SSCI_count = Integer.valueOf(String.valueOf(analysisMap.get("all_ky_SSCI_count"))) +
-				Integer.valueOf(String.valueOf(analysisMap.get("all_jy_SSCI_count")));
+		int all_ky_SSCI_count = parseCount(analysisMap.get("all_ky_SSCI_count")) +
+				parseCount(analysisMap.get("all_jy_SSCI_count"));
 		//EI
-		int all_ky_EI_count = Integer.valueOf(String.valueOf(analysisMap.get("all_ky_EI_count"))) +
-				Integer.valueOf(String.valueOf(analysisMap.get("all_jy_EI_count")));
+		int all_ky_EI_count = parseCount(analysisMap.get("all_ky_EI_count")) +
+				parseCount(analysisMap.get("all_jy_EI_count"));
 		//CPCI
-		int all_ky_CPCI_count = Integer.valueOf(String.valueOf(analysisMap.get("all_ky_CPCI_count"))) +
-				Integer.valueOf(String.valueOf(analysisMap.get("all_jy_CPCI_count")));
+		int all_ky_CPCI_count = parseCount(analysisMap.get("all_ky_CPCI_count")) +
+				parseCount(analysisMap.get("all_jy_CPCI_count"));
 		//A&HCI
-		int all_ky_AHCI_count = Integer.valueOf(String.valueOf(analysisMap.get("all_ky_A&HCI_count"))) +
-				Integer.valueOf(String.valueOf(analysisMap.get("all_jy_A&HCI_count")));
+		int all_ky_AHCI_count = parseCount(analysisMap.get("all_ky_A&HCI_count")) +
+				parseCount(analysisMap.get("all_jy_A&HCI_count"));
 		//CSCD
-		int all_ky_CSCD_count = Integer.valueOf(String.valueOf(analysisMap.get("all_ky_CSCD_count"))) +
-				Integer.valueOf(String.valueOf(analysisMap.get("all_jy_CSCD_count")));
+		int all_ky_CSCD_count = parseCount(analysisMap.get("all_ky_CSCD_count")) +
+				parseCount(analysisMap.get("all_jy_CSCD_count"));
 		//CSSCI
-		int all_ky_CSSCI_count = Integer.valueOf(String.valueOf(analysisMap.get("all_ky_CSSCI_count"))) +
-				Integer.valueOf(String.valueOf(analysisMap.get("all_jy_CSSCI_count")));
+		int all_ky_CSSCI_count = parseCount(analysisMap.get("all_ky_CSSCI_count")) +
+				parseCount(analysisMap.get("all_jy_CSSCI_count"));
 		//北大核心
-		int all_ky_BD_count = Integer.valueOf(String.valueOf(analysisMap.get("all_ky_BD_count"))) +
-				Integer.valueOf(String.valueOf(analysisMap.get("all_jy_BD_count")));
+		int all_ky_BD_count = parseCount(analysisMap.get("all_ky_BD_count")) +
+				parseCount(analysisMap.get("all_jy_BD_count"));
 
 		// Paper counts are stored as int sums, not percentages.
 		analysisMaps.put("all_count_total",all_count_total);
@@ -1254,38 +1260,32 @@ public class GetCollegeParamData {
 
 		// These totals read their counts from keys in analysisMap, not from the row values above;
 		// a missing key counts as 0.
-		analysisMaps.put("total",(analysisMap.get("all_ynj_xszl_count")!= null?Integer.valueOf(analysisMap.get("all_ynj_xszl_count").toString()):0)
-				+(analysisMap.get("all_enj_xszl_count") != null?Integer.valueOf(analysisMap.get("all_enj_xszl_count").toString()):0)
-				+(analysisMap.get("all_snj_xszl_count") != null?Integer.valueOf(analysisMap.get("all_snj_xszl_count").toString()):0)
-				+(analysisMap.get("all_fnj_xszl_count") != null?Integer.valueOf(analysisMap.get("all_fnj_xszl_count").toString()):0));
-		analysisMaps.put("totalFMZL",(analysisMap.get("ynj_xszl_FMZL")!= null?Integer.valueOf(analysisMap.get("ynj_xszl_FMZL").toString()):0)
-				+(analysisMap.get("enj_xszl_FMZL")!= null?Integer.valueOf(analysisMap.get("enj_xszl_FMZL").toString()):0)
-				+(analysisMap.get("snj_xszl_FMZL")!= null?Integer.valueOf(analysisMap.get("snj_xszl_FMZL").toString()):0)
-				+(analysisMap.get("fnj_xszl_FMZL")!= null?Integer.valueOf(analysisMap.get("fnj_xszl_FMZL").toString()):0));
-		analysisMaps.put("totalSYXXZL",(analysisMap.get("ynj_xszl_SYXXZL")!= null?Integer.valueOf(analysisMap.get("ynj_xszl_SYXXZL").toString()):0)
-				+(analysisMap.get("enj_xszl_SYXXZL")!= null?Integer.valueOf(analysisMap.get("enj_xszl_SYXXZL").toString()):0)
-				+(analysisMap.get("snj_xszl_SYXXZL")!= null?Integer.valueOf(analysisMap.get("snj_xszl_SYXXZL").toString()):0)
-				+(analysisMap.get("fnj_xszl_SYXXZL")!= null?Integer.valueOf(analysisMap.get("fnj_xszl_SYXXZL").toString()):0));
-		analysisMaps.put("totalWGSJZL",(analysisMap.get("ynj_xszl_WGSJZL")!= null?Integer.valueOf(analysisMap.get("ynj_xszl_WGSJZL").toString()):0)
-				+(analysisMap.get("enj_xszl_WGSJZL")!= null?Integer.valueOf(analysisMap.get("enj_xszl_WGSJZL").toString()):0)
-				+(analysisMap.get("snj_xszl_WGSJZL")!= null?Integer.valueOf(analysisMap.get("snj_xszl_WGSJZL").toString()):0)
-				+(analysisMap.get("fnj_xszl_WGSJZL")!= null?Integer.valueOf(analysisMap.get("fnj_xszl_WGSJZL").toString()):0));
-		analysisMaps.put("totalRJZZQ",(analysisMap.get("ynj_xszl_RJZZQ")!= null?Integer.valueOf(analysisMap.get("ynj_xszl_RJZZQ").toString()):0)
-				+(analysisMap.get("enj_xszl_RJZZQ")!= null?Integer.valueOf(analysisMap.get("enj_xszl_RJZZQ").toString()):0)
-				+(analysisMap.get("snj_xszl_RJZZQ")!= null?Integer.valueOf(analysisMap.get("snj_xszl_RJZZQ").toString()):0)
-				+(analysisMap.get("fnj_xszl_RJZZQ")!= null?Integer.valueOf(analysisMap.get("fnj_xszl_RJZZQ").toString()):0));
+		analysisMaps.put("total",parseCount(analysisMap.get("all_ynj_xszl_count"))
+				+parseCount(analysisMap.get("all_enj_xszl_count"))
+				+parseCount(analysisMap.get("all_snj_xszl_count"))
+				+parseCount(analysisMap.get("all_fnj_xszl_count")));
+		analysisMaps.put("totalFMZL",parseCount(analysisMap.get("ynj_xszl_FMZL"))
+				+parseCount(analysisMap.get("enj_xszl_FMZL"))
+				+parseCount(analysisMap.get("snj_xszl_FMZL"))
+				+parseCount(analysisMap.get("fnj_xszl_FMZL")));
+		analysisMaps.put("totalSYXXZL",parseCount(analysisMap.get("ynj_xszl_SYXXZL"))
+				+parseCount(analysisMap.get("enj_xszl_SYXXZL"))
+				+parseCount(analysisMap.get("snj_xszl_SYXXZL"))
+				+parseCount(analysisMap.get("fnj_xszl_SYXXZL")));
+		analysisMaps.put("totalWGSJZL",parseCount(analysisMap.get("ynj_xszl_WGSJZL"))
+				+parseCount(analysisMap.get("enj_xszl_WGSJZL"))
+				+parseCount(analysisMap.get("snj_xszl_WGSJZL"))
+				+parseCount(analysisMap.get("fnj_xszl_WGSJZL")));
+		analysisMaps.put("totalRJZZQ",parseCount(analysisMap.get("ynj_xszl_RJZZQ"))
+				+parseCount(analysisMap.get("enj_xszl_RJZZQ"))
+				+parseCount(analysisMap.get("snj_xszl_RJZZQ"))
+				+parseCount(analysisMap.get("fnj_xszl_RJZZQ")));
 
 		//本科生总人数
 		Object bkszrs = analysisMap.get("all_student_count");
 		//本学年交流学生占本科生比例
 		BigDecimal jlxszbksbl = getCalculationResult(analysisMap.get("this_year_communicate_count"), bkszrs);
 		analysisMaps.put("jlxszbksbl", jlxszbksbl);
-		// The helper methods write their results into analysisMap and return that same map. putAll
-		// therefore copies every input entry into the result as well, and any input key with the
-		// same name as a key set above overwrites it.
-		analysisMaps.putAll(getXsglryjg(analysisMap));
-		analysisMaps.putAll(getBysqxfbqk(analysisMap));
-		analysisMaps.putAll(getJxzl(analysisMap));
 		return analysisMaps;
 	}
 
@@ -1688,8 +1688,9 @@ public class GetCollegeParamData {
 		// numerator times 100 rather than failing. For example, a=3 with b=null gives 300.00.
 		BigDecimal c = new BigDecimal("1");
 		BigDecimal d = new BigDecimal("0");
+		String dash = "—";
 		//分母非空判断
-		if (b != null && !symbol.equals(b.toString()) && !fenMu.equals(b.toString())) {
+		if (b != null && !symbol.equals(b.toString()) && !dash.equals(b.toString()) && !fenMu.equals(b.toString())) {
 			bb = b.toString();
 			// Thousands separators are removed so that values already run through
 			// numberValuePlusComma, such as "1,234", can be parsed again. Any other non-numeric
@@ -1698,7 +1699,7 @@ public class GetCollegeParamData {
 			c = new BigDecimal(bb);
 		}
 		//分子非空判断
-		if (a != null && !symbol.equals(a.toString()) && !fenMu.equals(a.toString())) {
+		if (a != null && !symbol.equals(a.toString()) && !dash.equals(a.toString()) && !fenMu.equals(a.toString())) {
 			aa = a.toString();
 			aa = aa.replace(",", "");
 			// The numerator is scaled by 100 before dividing to keep precision. For example, a=3
@@ -1725,13 +1726,13 @@ public class GetCollegeParamData {
 		BigDecimal c = new BigDecimal("1");
 		BigDecimal d = new BigDecimal("0");
 		//分母非空判断
-		if (b != null && !symbol.equals(b.toString()) && !fenMu.equals(b.toString())) {
+		if (b != null && !symbol.equals(b.toString()) && !"—".equals(b.toString()) && !fenMu.equals(b.toString())) {
 			bb = b.toString();
 			bb = bb.replace(",", "");
 			c = new BigDecimal(bb);
 		}
 		//分子非空判断
-		if (a != null && !symbol.equals(a.toString()) && !fenMu.equals(a.toString())) {
+		if (a != null && !symbol.equals(a.toString()) && !"—".equals(a.toString()) && !fenMu.equals(a.toString())) {
 			aa = a.toString();
 			aa = aa.replace(",", "");
 			d = new BigDecimal(aa);
@@ -1767,6 +1768,13 @@ public class GetCollegeParamData {
 			d = new BigDecimal(bb);
 		}
 		return c.add(d);
+	}
+
+	private int parseCount(Object value) {
+		if (value == null || "—".equals(value.toString())) {
+			return 0;
+		}
+		return Integer.valueOf(value.toString().replace(",", ""));
 	}
 
 }
