@@ -200,7 +200,7 @@ public class GetMajorParamData {
         analysisMaps.put("xywxjwbl",getCalculationResult(analysisMap.get("xywxjwsl"),zyjszs));//"xywxjwbl": "${xywxjwbl}",
 
         //本科生教师承担情况
-		Object bkzyjszs = analysisMap.get("bkzyjssl");
+		Object bkzyjszs = analysisMap.get("bkzyjszs");
         analysisMaps.put("bkzyjsbl",getCalculationResult(analysisMap.get("bkzyjssl"),bkzyjszs));//"bkzyjsbl": "${bkzyjsbl}",
         analysisMaps.put("bkjsbl",getCalculationResult(analysisMap.get("bkjssl"),bkzyjszs));//"bkjsbl": "${bkjsbl}",
         analysisMaps.put("bkfjsbl",getCalculationResult(analysisMap.get("bkfjssl"),bkzyjszs));//"bkfjsbl": "${bkfjsbl}"
