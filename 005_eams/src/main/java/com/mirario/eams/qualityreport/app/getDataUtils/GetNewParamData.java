@@ -381,8 +381,8 @@ public class GetNewParamData {
         analysisMaps.put("ggbxkkcmsbl", ggbxkkcmsbl);
 
         BigDecimal ggxxkkrsbl = getCalculationResult((analysisMap.get("new_public_select_course_count")), new_professional_count); //负责实施_公共选修课_授课任务场次占实施专业数的比例
-        BigDecimal ggxxkkcmcbl = getCalculationResult((analysisMap.get("new_public_select_course_sort_total")), new_course_count); //负责实施_公共选修课_课程门次占实施专业数的比例
-        BigDecimal ggxxkkcmsbl = getCalculationResult((analysisMap.get("new_public_select_course_total")), new_course_sort_count); //负责实施_公共选修课_课程门数占实施专业数的比例
+        BigDecimal ggxxkkcmcbl = getCalculationResult((analysisMap.get("new_public_select_course_total")), new_course_count); //负责实施_公共选修课_课程门次占实施专业数的比例
+        BigDecimal ggxxkkcmsbl = getCalculationResult((analysisMap.get("new_public_select_course_sort_total")), new_course_sort_count); //负责实施_公共选修课_课程门数占实施专业数的比例
         analysisMaps.put("ggxxkkrsbl", ggxxkkrsbl);
         analysisMaps.put("ggxxkkcmcbl", ggxxkkcmcbl);
         analysisMaps.put("ggxxkkcmsbl", ggxxkkcmsbl);
