@@ -465,9 +465,9 @@ public class GetParamData {
         //（1）示范性产业学院公共限选课程开课人数占比  //分子 new_public_select_course，分母new_professional
         BigDecimal ggxxkkrsbl = this.getCalculationResult(analysisMap.get("new_public_select_course_count"),new_professional_count);
         //（2）示范性产业学院公共限选课程总数占比
-        BigDecimal ggxxkkcmcbl = this.getCalculationResult(analysisMap.get("new_public_select_course_sort_total"),new_course_count);
+        BigDecimal ggxxkkcmcbl = this.getCalculationResult(analysisMap.get("new_public_select_course_total"),new_course_count);
         //（3）示范性产业学院公共限选课程门次占比
-        BigDecimal ggxxkkcmsbl = this.getCalculationResult(analysisMap.get("new_public_select_course_total"),new_course_sort_count);
+        BigDecimal ggxxkkcmsbl = this.getCalculationResult(analysisMap.get("new_public_select_course_sort_total"),new_course_sort_count);
         analysisMaps.put("ggxxkkrsbl",ggxxkkrsbl);
         analysisMaps.put("ggxxkkcmcbl",ggxxkkcmcbl);
         analysisMaps.put("ggxxkkcmsbl",ggxxkkcmsbl);
