@@ -74,14 +74,14 @@ public class WordCollegeUtils {
      * @param runs
      */
     protected static void mergeRun(List<XWPFRun> runs) {
-        // Word often splits one "${key}" placeholder across several runs. A run whose text starts
-        // with "$" is joined with every following run up to the first later run whose text ends
+        // Word often splits one "${key}" placeholder across several runs. A run whose text contains
+        // "$" is joined with every following run up to the first later run whose text ends
         // with "}". The joined text goes into the first run and the other runs are blanked, so
         // each placeholder can then be matched inside a single run.
         for (int i = 0; i < runs.size(); i++) {
             XWPFRun run = runs.get(i);
             String textStart = run.getText(run.getTextPosition());
-            if (null != textStart && textStart.startsWith("$")) {
+            if (null != textStart && textStart.contains("$")) {
                 int num = 0;
                 int j;
                 // The search starts at the next run, so a run that already holds a whole "${...}"
@@ -481,7 +481,7 @@ public class WordCollegeUtils {
                 }
             } else {
                 // Without a number column, column j maps directly to colList[j].
-                if (colList.size() > 0 && colList.size() >= j) {
+                if (colList.size() > 0 && colList.size() > j) {
                     if (null != colList.get(j)) {
                         cell.setText(String.valueOf(colList.get(j)));
                     } else {
@@ -976,24 +976,23 @@ public class WordCollegeUtils {
             Object both_matriculate = major.get("BOTH_MATRICULATE");
             list.add(both_matriculate);
 
-            // Each pass-batch value is added only when present, so a missing one makes the later
-            // columns move left by one. A non-numeric string makes the BigDecimal constructor
-            // throw.
+            // A missing pass-batch value is added as 0. A non-numeric string makes the BigDecimal
+            // constructor throw.
             BigDecimal arts_pass_batch = new BigDecimal("0");
             if (null != major.get("ARTS_PASS_BATCH")) {
                 arts_pass_batch = new BigDecimal(major.get("ARTS_PASS_BATCH"));
-                list.add(arts_pass_batch);
             }
+            list.add(arts_pass_batch);
             BigDecimal science_pass_batch = new BigDecimal("0");
             if (null != major.get("SCIENCE_PASS_BATCH")) {
                 science_pass_batch = new BigDecimal(major.get("SCIENCE_PASS_BATCH"));
-                list.add(science_pass_batch);
             }
+            list.add(science_pass_batch);
             BigDecimal both_pass_batch = new BigDecimal("0");
             if (null != major.get("BOTH_PASS_BATCH")) {
                 both_pass_batch = new BigDecimal(major.get("BOTH_PASS_BATCH"));
-                list.add(both_pass_batch);
             }
+            list.add(both_pass_batch);
 
             BigDecimal this_year_arts_pass_batch = new BigDecimal("0");
             if (null != major.get("THIS_YEAR_ARTS_PASS_BATCH")) {
@@ -1735,7 +1734,7 @@ public class WordCollegeUtils {
                     // Only the first text segment of each run is checked. mergeRun beforehand
                     // makes sure a split key is in one run.
                     String text = run.getText(0);
-                    if (text == null || !text.contains(key)) {
+                    if (text == null || !text.contains(key) || imageUrl == null) {
                         continue;
                     }
                     File file = new File(imageUrl);
