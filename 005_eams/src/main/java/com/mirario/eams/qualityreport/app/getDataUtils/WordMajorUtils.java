@@ -540,7 +540,7 @@ public class WordMajorUtils {
                         // Only the first text segment of each run is checked, so the key has to
                         // sit whole in one run.
                         String text = run.getText(0);
-                        if (text != null && text.contains(key)) {
+                        if (text != null && text.contains(key) && imageUrl != null) {
                             // Inserts the image only when the path exists on the local file
                             // system; otherwise the marker text is left in place.
                             File file = new File(imageUrl);
