@@ -61,9 +61,9 @@ public class WordNewUtils {
 				String runText = runs.get(i).text();
 				// 查找含$字符的run
 				if (runText.contains("$")) {
-					// A run that already holds "}" is left alone. Only a placeholder opened here
-					// and closed in a later run is joined.
-					if (!runText.contains("}")) {
+					// A run whose last "$" comes after its last "}" opens a placeholder that is
+					// closed in a later run, and only such a placeholder is joined.
+					if (runText.lastIndexOf("$") > runText.lastIndexOf("}")) {
 						int endIndex = i;
 						List<Integer> removeRuns = Collections.emptyList();
 						// 依次合并$后面的run
@@ -1071,8 +1071,8 @@ public class WordNewUtils {
 			Object batch = major.get("BATCH");
 			list.add(batch);
 			Object arts_matriculate = major.get("ARTS_MATRICULATE");
-			// Pass-batch values are added only when present. When one is missing, the cells after
-			// it move one column left.
+			// Pass-batch values are always added. A missing one is written as 0, so the cells after
+			// it keep their columns.
 			list.add(arts_matriculate);
 			Object science_matriculate = major.get("SCIENCE_MATRICULATE");
 			list.add(science_matriculate);
@@ -1082,18 +1082,18 @@ public class WordNewUtils {
 			BigDecimal arts_pass_batch = new BigDecimal("0");
 			if (null != major.get("ARTS_PASS_BATCH")) {
 				arts_pass_batch = new BigDecimal(major.get("ARTS_PASS_BATCH"));
-				list.add(arts_pass_batch);
 			}
+			list.add(arts_pass_batch);
 			BigDecimal science_pass_batch = new BigDecimal("0");
 			if (null != major.get("SCIENCE_PASS_BATCH")) {
 				science_pass_batch = new BigDecimal(major.get("SCIENCE_PASS_BATCH"));
-				list.add(science_pass_batch);
 			}
+			list.add(science_pass_batch);
 			BigDecimal both_pass_batch = new BigDecimal("0");
 			if (null != major.get("BOTH_PASS_BATCH")) {
 				both_pass_batch = new BigDecimal(major.get("BOTH_PASS_BATCH"));
-				list.add(both_pass_batch);
 			}
+			list.add(both_pass_batch);
 			
 			BigDecimal this_year_arts_pass_batch = new BigDecimal("0");
 			if (null != major.get("THIS_YEAR_ARTS_PASS_BATCH")) {
@@ -1770,7 +1770,7 @@ public class WordNewUtils {
 					List<XWPFRun> runs = paragraph.getRuns();
 					for (XWPFRun run : runs) {
 						String text = run.getText(0);
-						if (text != null && text.contains(key)) {
+						if (text != null && text.contains(key) && imageUrl != null) {
 							File file = new File(imageUrl);
 							if (file.exists()) {
 								// The marker text is cleared before the picture is added, so only
