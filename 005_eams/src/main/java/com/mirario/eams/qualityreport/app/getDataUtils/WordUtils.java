@@ -376,9 +376,8 @@ public void getBuild(Map<String, String> textMap, Map<String, Object> tableList,
             if (table.getText().contains("get_resource_stu_situation")
                     || table.getText().contains("train_list")
                     || table.getText().contains("get_college_education_base")) {
-                // colList.size() >= j still lets j == size through, and then colList.get(j) is out
-                // of range; the exception is caught by getBuild's catch, not here.
-                if (colList.size() > 0 && colList.size() >= j) {
+                // Cells beyond the end of colList are filled with "0".
+                if (colList.size() > 0 && colList.size() > j) {
                     if (null != colList.get(j)) {
                         cell.setText(String.valueOf(colList.get(j)));
                     } else {
@@ -1036,27 +1035,27 @@ public void getBuild(Map<String, String> textMap, Map<String, Object> tableList,
             list.add(both_matriculate);
             //文科最低位次
             BigDecimal arts_pass_batch = new BigDecimal("0");
-            // The previous-rank value is added only when present, so a missing value shifts the
-            // following columns left by one.
+            // A missing previous-rank value is added as 0, so the following columns keep their
+            // places.
             if (null != major.get("ARTS_PASS_BATCH")) {
                 arts_pass_batch = new BigDecimal(major.get("ARTS_PASS_BATCH"));
-                //折算前上年位次
-                list.add(arts_pass_batch);
             }
+            //折算前上年位次
+            list.add(arts_pass_batch);
             //理科最低位次
             BigDecimal science_pass_batch = new BigDecimal("0");
             if (null != major.get("SCIENCE_PASS_BATCH")) {
                 science_pass_batch = new BigDecimal(major.get("SCIENCE_PASS_BATCH"));
-                //折算前上年位次
-                list.add(science_pass_batch);
             }
+            //折算前上年位次
+            list.add(science_pass_batch);
             //文理综合最低位次
             BigDecimal both_pass_batch = new BigDecimal("0");
             if (null != major.get("BOTH_PASS_BATCH")) {
                 both_pass_batch = new BigDecimal(major.get("BOTH_PASS_BATCH"));
-                //折算前上年位次
-                list.add(both_pass_batch);
             }
+            //折算前上年位次
+            list.add(both_pass_batch);
             //文科投档成绩
             BigDecimal this_year_arts_pass_batch = new BigDecimal("0");
             if (null != major.get("THIS_YEAR_ARTS_PASS_BATCH")) {
