@@ -171,7 +171,7 @@ public class WordUtilsForCoreData {
         for (int j = 0; j < cells.size(); j++) {
             XWPFTableCell cell = cells.get(j);
             CTTc cttc = cell.getCTTc();
-            CTTcPr ctPr = cttc.addNewTcPr();
+            CTTcPr ctPr = cttc.isSetTcPr() ? cttc.getTcPr() : cttc.addNewTcPr();
             ctPr.addNewVAlign().setVal(STVerticalJc.CENTER);
             // Assumes each cell already has at least one paragraph, since get(0) is called on it.
             cttc.getPList().get(0).addNewPPr().addNewJc().setVal(STJc.CENTER);
