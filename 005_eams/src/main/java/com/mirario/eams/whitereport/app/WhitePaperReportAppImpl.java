@@ -381,6 +381,9 @@ public class WhitePaperReportAppImpl implements WhitePaperReportApp {
         //遍历行
         for (int j = 1; j < sheet.getLastRowNum() + 1; j++) {
             Row row = sheet.getRow(j);
+            if (row == null || row.getCell(0) == null) {
+                continue;
+            }
             IndexsResults model = new IndexsResultsModel();
             row.getCell(0).setCellType(CellType.STRING);
             String indexCode = row.getCell(0).getStringCellValue().trim();
