@@ -722,8 +722,8 @@ public class IndexsResultsAppImpl implements IndexsResultsApp {
                     } else if (floatDeriveValue >= maxValue) {
                         convertValue = maxCode.toString();
                     } else {
-                        //计算公式 (maxCode - minCode)/(max - min)* x
-                        Float value = ((maxCode - minCode) / (maxValue - minValue)) * floatDeriveValue;
+                        //计算公式 minCode + (maxCode - minCode)/(max - min)* (x - min)
+                        Float value = minCode + ((maxCode - minCode) / (maxValue - minValue)) * (floatDeriveValue - minValue);
                         convertValue = value.toString();
                     }
                 }
