@@ -145,12 +145,11 @@ public class ResultsCompareAppImpl implements ResultsCompareApp {
             pointOfTimes.add(pointOfTime);
             List<IndexsResultsSearchVm> searchVmList = getResultLite(departmentList, indexs, pointOfTime);
 
-            // If any one system and time pair yields no results, the method returns at once.
-            // "data" is still empty then, because rows are built only after this loop, so results
-            // already found for other pairs are not returned either.
+            // If a system and time pair yields no results, it is skipped and the remaining pairs
+            // are still processed.
             if(CollectionUtils.isEmpty(searchVmList)){
                 LOG.warn("数据库无相应权重");
-                return datum;
+                continue;
             }else{
                 indexsResults.addAll(searchVmList);
             }
@@ -228,7 +227,9 @@ public class ResultsCompareAppImpl implements ResultsCompareApp {
                         // earlier values where it has none. Because of that, the merged row
                         // combines values from all indexes that share the formula.
                         saveListMap(departmentList,pointOfTimes,indexs, indexsResultByDepartmentMap, list.get(0));
-                        list.get(0).put("color","2");
+                        if (!"1".equals(list.get(0).get("color"))) {
+                            list.get(0).put("color","2");
+                        }
                         list.get(0).put("indexName",indexs.getName());
                     } else {
                         //年度
