@@ -361,10 +361,9 @@ public class IndexsRulesSystemAppImpl implements IndexsRulesSystemApp{
                         indexsRulesList.add( indexsRulesModel );
                     }
 
-                    // Drops each new rule whose index and system pair already exists in modelList.
-                    // modelList belongs to the benchmark system, so this only removes rows when
-                    // the two systems are the same.
-                    Set<String> collect = modelList.stream().map(item -> "指标体系:" +item.getIndexsAssoc().getId()+"指标规则体系:"+item.getIndexsRulesSystemAssoc().getId())
+                    // Drops each new rule whose index and system pair already exists among the
+                    // rules that rulesSystem itself already has.
+                    Set<String> collect = indexsRulesRepository.getDataByRuleSystemId( new IndexsRulesSystemAssoc( rulesSystem.getId() ) ).stream().map(item -> "指标体系:" +item.getIndexsAssoc().getId()+"指标规则体系:"+item.getIndexsRulesSystemAssoc().getId())
                             .collect(Collectors.toSet());
                     indexsRulesList= indexsRulesList.stream().filter(item->!collect.contains(
                             "指标体系:"+item.getIndexsAssoc().getId()+"指标规则体系:"+item.getIndexsRulesSystemAssoc().getId())).collect(Collectors.toList());
