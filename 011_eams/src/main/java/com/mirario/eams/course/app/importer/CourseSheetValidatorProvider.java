@@ -22,6 +22,7 @@ public class CourseSheetValidatorProvider implements SheetValidatorProvider<Cour
         // These are the course fields in sheet scope; the names must match the CourseSaveCmd
         // property names.
         fieldScopeValidator.fieldScopes(new String[]{"years","batch","name","credit","cid","teachname","teachid","addTime","userName"});
+        result.add(fieldScopeValidator);
 		return result;
 	}
 
