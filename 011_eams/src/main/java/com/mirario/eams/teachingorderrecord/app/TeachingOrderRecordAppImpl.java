@@ -268,12 +268,15 @@ public class TeachingOrderRecordAppImpl implements TeachingOrderRecordApp {
 						teachingOrder.setTeachingOrderRecordAssoc(importCmd.getTeachingOrderRecordAssoc());
 						teachingOrder.setDepartmentCode(departmentCode);
 						teachingOrder.setDepartmentName(departmentName);
-						// These counts have no try block; a non-numeric value throws
-						// NumberFormatException out of the import and rolls it back instead of
-						// producing a row message.
-						teachingOrder.setStudentNumber(Integer.valueOf(studentNumber));
-						teachingOrder.setRealNumber(Integer.valueOf(realNumber));
-						teachingOrder.setLateNumber(Integer.valueOf(lateNumber));
+						// A bad count is reported but the row is still added, so the later
+						// check on collected messages rejects the import.
+						try {
+							teachingOrder.setStudentNumber(Integer.valueOf(studentNumber));
+							teachingOrder.setRealNumber(Integer.valueOf(realNumber));
+							teachingOrder.setLateNumber(Integer.valueOf(lateNumber));
+						} catch (Exception e) {
+							excelImportResultMessages.add(new ExcelImportResultMessage(sheetName,i,"人数输入格式不正确，只能为数字类型"));
+						}
 						teachingOrders.add(teachingOrder);
 					}
 				}
