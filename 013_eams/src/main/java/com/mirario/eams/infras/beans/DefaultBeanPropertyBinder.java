@@ -34,6 +34,9 @@ public class DefaultBeanPropertyBinder implements BeanPropertyBinder {
 		MutablePropertyValues propertyValues = new MutablePropertyValues().add(propertyPath, value);
 
 		dataBinder.bind(propertyValues);
+		if (dataBinder.getBindingResult().hasErrors()) {
+			throw new IllegalArgumentException(dataBinder.getBindingResult().toString());
+		}
 	}
 
 	@Override
@@ -42,6 +45,9 @@ public class DefaultBeanPropertyBinder implements BeanPropertyBinder {
 		DataBinder dataBinder = createDataBinder(bean);
 
 		dataBinder.bind(new MutablePropertyValues(propertyValues));
+		if (dataBinder.getBindingResult().hasErrors()) {
+			throw new IllegalArgumentException(dataBinder.getBindingResult().toString());
+		}
 	}
 
 	@SuppressWarnings("unchecked")
