@@ -60,6 +60,7 @@ public class ZipCompressor implements Compressor {
 		zipOutput.putArchiveEntry(archiveEntry);
 
 		if (file.isDirectory()) {
+			zipOutput.closeArchiveEntry();
 			// listFiles returns null when the directory cannot be read, which would fail this
 			// loop.
 			File[] subFiles = file.listFiles();
@@ -72,7 +73,7 @@ public class ZipCompressor implements Compressor {
 			try (FileInputStream fileInput = new FileInputStream(file)) {
 				IOUtils.copy(fileInput, zipOutput);
 			}
-			// Directory entries are not closed here before their children are added.
+			// Directory entries are closed above, before their children are added.
 			zipOutput.closeArchiveEntry();
 		}
 	}
