@@ -42,8 +42,16 @@ public class AssociationDeserializer implements ObjectDeserializer {
       if (lexer.token() == JSONToken.LITERAL_INT) {
         associationId = lexer.longValue();
       }
-      // Moves past the value and the closing brace.
-      lexer.nextToken();
+      // Moves past the value, any further properties and the closing brace.
+      int depth = 0;
+      while (lexer.token() != JSONToken.EOF && !(depth == 0 && lexer.token() == JSONToken.RBRACE)) {
+        if (lexer.token() == JSONToken.LBRACE || lexer.token() == JSONToken.LBRACKET) {
+          depth++;
+        } else if (lexer.token() == JSONToken.RBRACE || lexer.token() == JSONToken.RBRACKET) {
+          depth--;
+        }
+        lexer.nextToken();
+      }
       lexer.nextToken();
     }
 
