@@ -43,12 +43,14 @@ class AssociationInternalDeserializer extends JsonDeserializer<Association> {
 			token = p.nextToken();
 
 			// A JSON null id yields a null association rather than an id-less instance.
-			if (token == JsonToken.VALUE_NULL) {
-				return null;
-			}
+			final Association association = token == JsonToken.VALUE_NULL ? null : createAssociation(p.getLongValue());
 
-			final long longValue = p.getLongValue();
-			return createAssociation(longValue);
+			// Consumes any remaining fields so the parser ends on the object's end token.
+			while (p.nextToken() == JsonToken.FIELD_NAME) {
+				p.nextToken();
+				p.skipChildren();
+			}
+			return association;
 		}
 
 		return null;
