@@ -33,9 +33,9 @@ public class SimpleProgressBar implements ProgressBar {
      */
     @Override
     public synchronized void start(String title) {
-        // Resets progress and total but leaves the finished flag as it was, so a bar finished
-        // earlier stays finished after a restart.
+        // Resets progress, total and the finished flag, so a restarted bar is not finished.
         this.progress = 0;
+        this.finished = false;
         this.title = title;
         this.total = 0;
     }
@@ -53,6 +53,7 @@ public class SimpleProgressBar implements ProgressBar {
         // A negative total is stored as 0, so forward() and setProgress() can never move progress
         // above zero.
         this.total = (total < 0 ? 0 : total);
+        this.finished = false;
     }
 
     /**
@@ -144,7 +145,7 @@ public class SimpleProgressBar implements ProgressBar {
      */
     @Override
     public synchronized void finish() {
-        // Jumps progress to total and sets the flag; nothing in this class clears the flag again.
+        // Jumps progress to total and sets the flag; only start clears the flag again.
         progress = total;
         finished = true;
     }
