@@ -111,15 +111,17 @@ public class JSONQuerySpecDeserizlizer {
                 CriterionBean subCriterionBean = groupCriterionBean.getSubCriteria().get(i);
                 if (GroupCriterionBean.class.isAssignableFrom(subCriterionBean.getClass())) {
                     GroupCriterionBean subGroupCriterionBean = (GroupCriterionBean) subCriterionBean;
+                    int count = ((GroupCriterion) criterion).getSubCriteria().size();
                     if (LOGIC_AND.equalsIgnoreCase(subGroupCriterionBean.getLogic())) {
                         ((GroupCriterion) criterion).add(CriterionFactory.AND());
                     } else if (LOGIC_OR.equalsIgnoreCase(subGroupCriterionBean.getLogic())) {
                         ((GroupCriterion) criterion).add(CriterionFactory.OR());
                     }
-                    // The new child was appended at index i, so get(i) reaches it; this holds only
-                    // while every earlier sibling also added exactly one entry, and a logic other
-                    // than "and" or "or" adds nothing and shifts the index.
-                    genSubCriteria(subGroupCriterionBean, ((GroupCriterion) criterion).getSubCriteria().get(i));
+                    // The new child was appended at index count, so get(count) reaches it; a logic
+                    // other than "and" or "or" adds nothing, and its children are not built.
+                    if (((GroupCriterion) criterion).getSubCriteria().size() > count) {
+                        genSubCriteria(subGroupCriterionBean, ((GroupCriterion) criterion).getSubCriteria().get(count));
+                    }
                 } else if (NotCriterionBean.class.isAssignableFrom(subCriterionBean.getClass())) {
                     NotCriterionBean subNotCriterionBean = (NotCriterionBean) subCriterionBean;
                     if (GroupCriterionBean.class.isAssignableFrom(subNotCriterionBean.getCriterionBean().getClass())) {
