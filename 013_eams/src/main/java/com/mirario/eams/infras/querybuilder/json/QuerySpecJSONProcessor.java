@@ -114,9 +114,9 @@ public class QuerySpecJSONProcessor implements ExtraProcessor {
             JSONObject jsonObject = (JSONObject) json;
             String logicKey = new ArrayList<>(jsonObject.keySet()).get(0);
             Object object = jsonObject.get(logicKey);
-            // A nested object or array is unwrapped into the same bean, so keys such as "and" add
-            // no new level at this point.
-            if (isJSONObject(object)||isJSONArray(object)) {
+            // A nested object or array under any key but "value" is unwrapped into the same bean,
+            // so keys such as "and" add no new level at this point.
+            if ((isJSONObject(object)||isJSONArray(object)) && !FIELD_VALUE.equals(logicKey)) {
                 genSubConditions(criterion, (JSON) object);
             } else {
                 // A leaf is read as a field criterion if it has "field" or "value", else as a
