@@ -3,6 +3,7 @@ package com.mirario.eams.infras.validation.jsr;
 import javax.validation.ConstraintValidator;
 import javax.validation.ConstraintValidatorContext;
 
+import org.springframework.util.InvalidMimeTypeException;
 import org.springframework.util.MimeType;
 import org.springframework.util.MimeTypeUtils;
 
@@ -33,8 +34,13 @@ public class SupportedMimeTypeValidator implements ConstraintValidator<Supported
             return false;
         }
 
-        // A value that cannot be parsed as a MIME type throws instead of returning false.
-        MimeType uploadFileMimeType = MimeTypeUtils.parseMimeType(value);
+        // A value that cannot be parsed as a MIME type is rejected.
+        MimeType uploadFileMimeType;
+        try {
+            uploadFileMimeType = MimeTypeUtils.parseMimeType(value);
+        } catch (InvalidMimeTypeException e) {
+            return false;
+        }
 
         boolean mimeTypeCheckResult = false;
 
