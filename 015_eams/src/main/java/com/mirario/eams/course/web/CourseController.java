@@ -22,6 +22,7 @@ import java.util.stream.Collectors;
 
 import javax.validation.Valid;
 
+import org.apache.shiro.authz.annotation.Logical;
 import org.apache.shiro.authz.annotation.RequiresPermissions;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
@@ -177,7 +178,7 @@ public class CourseController extends SecuritySupportController {
     /**
      * 根据年份批次删除
      */
-    @RequiresPermissions("course:menu")
+    @RequiresPermissions(value = {"course:delete", "course:import"}, logical = Logical.OR)
     @RequestMapping(value = "/deleteByYearsBatch", method = RequestMethod.GET)
     @ResponseBody
     public Message deleteByYearsBatch(@RequestParam("years") String years,
