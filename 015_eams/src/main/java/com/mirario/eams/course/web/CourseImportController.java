@@ -70,6 +70,7 @@ public class CourseImportController extends SecuritySupportController {
         ExcelUtils.downloadFile(fileName, request, response);
     }
 
+    @RequiresPermissions("course:import")
     @RequestMapping(value = "/upload", method = RequestMethod.POST, produces = "application/json")
     @ResponseBody
     public HttpMessage newImportUpload(@Valid CourseExcelUploadCmd courseExcelUploadCmd) {
