@@ -103,6 +103,7 @@ public class DormitoryImportController extends SecuritySupportController {
      * @param excelUploadCmd
      * @return
      */
+    @RequiresPermissions("dormitory:import")
     @RequestMapping(value = "/upload", method = RequestMethod.POST)
     @ResponseBody
     public HttpMessage newImportUpload(@Valid DormitoryExcelUploadCmd excelUploadCmd) {
