@@ -83,10 +83,11 @@ public class DormitoryRecordController extends SecuritySupportController {
     public String save(@RequestParam("REDIRECT_URL") String redirectURL, RedirectAttributes redirectAttributes, @Valid DormitoryRecordSaveCmd saveCmd){
         dormitoryRecordApp.executeSave(saveCmd);
         super.addSuccessFlashMessage(redirectAttributes, "保存成功");
-        return "redirect:"+redirectURL;
+        return "redirect:"+localRedirect(redirectURL);
     }
 
 
+    @RequiresPermissions("dormitory-record:new")
      @RequestMapping(value = "/saveData", method = RequestMethod.POST)
     @ResponseBody
     public HttpMessage saveData(@Valid DormitoryRecordSaveCmd saveCmd){
@@ -114,7 +115,7 @@ public class DormitoryRecordController extends SecuritySupportController {
     public String update(@RequestParam("REDIRECT_URL") String redirectURL, RedirectAttributes redirectAttributes, @Valid DormitoryRecordUpdateCmd updateCmd){
         dormitoryRecordApp.executeUpdate(updateCmd);
         super.addSuccessFlashMessage(redirectAttributes, "更新成功");
-        return "redirect:"+redirectURL;
+        return "redirect:"+localRedirect(redirectURL);
     }
 
     @RequiresPermissions("dormitory-record:delete")
@@ -122,12 +123,24 @@ public class DormitoryRecordController extends SecuritySupportController {
     public String delete(@RequestParam("REDIRECT_URL") String redirectURL, RedirectAttributes redirectAttributes, @RequestParam("ids") DormitoryRecordAssoc[] modelAssocs){
         dormitoryRecordApp.executeDelete(modelAssocs);
         super.addSuccessFlashMessage(redirectAttributes, "删除成功");
-        return "redirect:"+redirectURL;
+        return "redirect:"+localRedirect(redirectURL);
     }
 
     @RequestMapping(value = "/isUnique", method = RequestMethod.GET)
     @ResponseBody
     public boolean isUnique(@RequestParam("addTypes") String addTypes,@RequestParam("addYears") String addYears,@RequestParam("addyearsMonth") String addyearsMonth){
         return dormitoryRecordRepository.isUnique(addTypes, addYears, addyearsMonth);
+    }
+
+    private static String localRedirect(String url){
+        if(url != null && url.startsWith("/") && !url.startsWith("//") && url.indexOf('\\') < 0){
+            for(int i = 0; i < url.length(); i++){
+                if(url.charAt(i) < 0x20){
+                    return "/dormitory-record";
+                }
+            }
+            return url;
+        }
+        return "/dormitory-record";
     }
 }
