@@ -110,6 +110,7 @@ public class IndexCategoryDetailController extends SecuritySupportController {
     }
     
     
+    @RequiresPermissions("index-category-detail:new")
     @RequestMapping(value = "/saveData", method = RequestMethod.POST)
     @ResponseBody
     public void saveData(@RequestParam("categoryId") Long categoryId,
@@ -133,6 +134,7 @@ public class IndexCategoryDetailController extends SecuritySupportController {
         return "redirect:" + redirectURL;
     }
 
+    @RequiresPermissions("index-category-detail:new")
     @RequestMapping(value = "/update", method = RequestMethod.POST)
     public String update(@RequestParam("REDIRECT_URL") String redirectURL,
                          RedirectAttributes redirectAttributes,
