@@ -50,6 +50,7 @@ public class IndexSystemExportController extends SecuritySupportController {
   /**
    * 指标导出
    */
+  @RequiresPermissions("index-system:export")
   @RequestMapping(value = "/exportIndexs", method = RequestMethod.GET)
   public void exportndexs(HttpServletResponse response, @RequestParam("systemId") IndexSystemAssoc modelAssoc, @RequestParam("type") String type, @RequestParam(value = "collectionTime", required = false) String collectionTime) {
 	  IndexsExportCmd indexsExportCmd = new IndexsExportCmd();
