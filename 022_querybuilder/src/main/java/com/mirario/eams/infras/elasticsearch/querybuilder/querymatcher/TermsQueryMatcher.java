@@ -55,8 +55,10 @@ public class TermsQueryMatcher implements QueryMatcher<TermsQueryBuilder> {
     }
     
     if (valueType.isArray()) {
-      // The cast needs an array of objects; a primitive array such as int[] throws
-      // ClassCastException.
+      // The cast needs an array of objects, so a primitive array such as int[] is declined.
+      if (!(fieldCriterion.getValue() instanceof Object[])) {
+        return false;
+      }
       Object[] value = (Object[]) fieldCriterion.getValue();
       // exclude empty array
       if (value.length == 0) {
