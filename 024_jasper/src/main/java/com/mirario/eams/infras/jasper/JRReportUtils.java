@@ -60,9 +60,10 @@ public class JRReportUtils {
 				}
 			}
 		} catch (JRException e) {
-			// Export failures are only logged, so the caller gets back a possibly partial output
-			// stream.
+			// Export failures are logged and rethrown, so the caller does not treat a partial output
+			// stream as a finished export.
 			LOGGER.error(ExceptionUtils.getStackTrace(e));
+			throw new IllegalStateException("jrReport export error", e);
 		}
 	}
 
