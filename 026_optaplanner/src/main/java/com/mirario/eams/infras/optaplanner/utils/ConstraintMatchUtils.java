@@ -1,5 +1,6 @@
 package com.mirario.eams.infras.optaplanner.utils;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Optional;
 
@@ -29,9 +30,13 @@ public abstract class ConstraintMatchUtils {
         ScoreDirector scoreDirector = scoreDirectorFactory.buildScoreDirector();
         // Setting the working solution makes a fresh director score this solution, so totals
         // reflect it rather than the solver's own state.
-        scoreDirector.setWorkingSolution(solution);
-        Collection<ConstraintMatchTotal> constraintMatchTotals = scoreDirector.getConstraintMatchTotals();
-        return constraintMatchTotals;
+        try {
+            scoreDirector.setWorkingSolution(solution);
+            Collection<ConstraintMatchTotal> constraintMatchTotals = new ArrayList<>(scoreDirector.getConstraintMatchTotals());
+            return constraintMatchTotals;
+        } finally {
+            scoreDirector.dispose();
+        }
     }
     
     public static Long getHardScore(Collection<ConstraintMatchTotal> constraintMatchTotals, String constrainName) {
