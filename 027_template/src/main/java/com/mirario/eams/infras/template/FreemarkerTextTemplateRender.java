@@ -30,10 +30,10 @@ public class FreemarkerTextTemplateRender implements TextTemplateRender {
   }
 
   /**
-   * The configuration is shared and mutated per call, so concurrent calls can overwrite each
-   * other's template.
+   * The configuration is shared and mutated per call, so calls are serialized to keep concurrent
+   * calls from overwriting each other's template.
    */
-  @Override public String render(String template, Map<String, Object> data) {
+  @Override public synchronized String render(String template, Map<String, Object> data) {
     // Every template uses the same name, so the cache must be cleared or the previous call's
     // template would be returned.
     configuration.clearTemplateCache();
