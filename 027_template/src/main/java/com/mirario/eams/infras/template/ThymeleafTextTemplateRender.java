@@ -1,10 +1,11 @@
 package com.mirario.eams.infras.template;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.apache.commons.collections.MapUtils;
-import org.apache.commons.io.IOUtils;
 import org.thymeleaf.TemplateEngine;
 import org.thymeleaf.TemplateProcessingParameters;
 import org.thymeleaf.context.Context;
@@ -72,8 +73,8 @@ public class ThymeleafTextTemplateRender implements TextTemplateRender {
       StringTemplateContext ctx = (ThymeleafTextTemplateRender.StringTemplateContext) templateProcessingParameters.getContext();
       String template = ctx.getTemplate();
 
-      // Uses the platform default charset, which need not match the utf-8 set on the resolver.
-      return IOUtils.toInputStream(template);
+      // Encodes as utf-8 to match the character encoding set on the resolver.
+      return new ByteArrayInputStream(template.getBytes(StandardCharsets.UTF_8));
     }
   }
 
