@@ -230,7 +230,7 @@ public class LoginController extends SecuritySupportController implements Applic
 		if (needCaptcha) {
 			String captchaInSession = this.getCaptcha(session);
 
-			if (!StringUtils.equalsIgnoreCase(captchaInSession, loginCommand.getCaptcha())) {
+			if (captchaInSession == null || !StringUtils.equalsIgnoreCase(captchaInSession, loginCommand.getCaptcha())) {
 				this.publishLoginFailEvent(loginCommand.getUsername(), "验证码校验失败", null);
 				return LoginMessage.badResult(this.getText("exception.authc.wrong_verify_code"),
 						this.setNeedCaptcha(session));
