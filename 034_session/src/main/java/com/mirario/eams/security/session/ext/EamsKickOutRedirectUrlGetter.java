@@ -14,7 +14,7 @@ public class EamsKickOutRedirectUrlGetter implements KickOutRedirectUrlGetter {
      * The key is a fixed string, so the first request's context path is cached and reused for
      * every later request.
      */
-    @Cacheable(value = "kickOutRedirectUrl", key = "kickOutRedirectUrl")
+    @Cacheable(value = "kickOutRedirectUrl", key = "'kickOutRedirectUrl'")
     public String getRedirectUrl(HttpServletRequest request) {
         return request.getContextPath() + "/logout-emitter?kicked=true";
     }
