@@ -348,10 +348,16 @@ public class AccountRepositoryImpl extends AbstractRootEntityRepository<Account,
             List<Long> personIdsList = personAssocs.stream().map(AssociationBase::getId).collect(Collectors.toList());
             Long[] personIds = new Long[personIdsList.size()];
             personIdsList.toArray(personIds);
+            accountMapper.deleteMemberOfRoleAssoc(accountIds);
+            accountMapper.deleteAdminOfRoleAssoc(accountIds);
+            accountMapper.deleteGranterOfRoleAssoc(accountIds);
+            accountMapper.deleteDepartmentOfRoleAssoc(accountIds);
+            accountMapper.deleteDataPermission(accountIds);
             accountMapper.deleteByIds(accountIds);
             if (personIds.length > 0) {
                 accountMapper.deletepersonByIds(personIds);
             }
+            postDelete(accountIds);
         }
 
     }
