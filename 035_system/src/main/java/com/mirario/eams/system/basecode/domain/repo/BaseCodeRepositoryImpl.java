@@ -173,6 +173,7 @@ public class BaseCodeRepositoryImpl implements BaseCodeRepository {
             throw new IllegalArgumentException(EXCEPTION_ASSOCIATIONS_IS_NULL);
         }
         // remove the null
+        associations = new ArrayList<>(associations);
         associations.removeIf(association1 -> association1 == null);
 
         if (associations.isEmpty()) {
