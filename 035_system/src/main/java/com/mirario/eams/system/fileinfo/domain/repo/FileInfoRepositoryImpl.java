@@ -31,6 +31,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.context.ApplicationListener;
+import org.springframework.jdbc.datasource.DataSourceUtils;
 import org.springframework.stereotype.Repository;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -100,11 +101,12 @@ public class FileInfoRepositoryImpl extends AbstractRootEntityRepository<FileInf
         }
 
         String uploadKey = null;
+        String oldKey = null;
         try (InputStream inputStream = fileInfoModel.getInputStream()) {
-            // The old stored file is removed before the new one is uploaded, so a failed upload
-            // leaves the record's old key pointing at removed content.
+            // The old stored file is removed only after the new one is uploaded and the record
+            // is updated.
             FileInfo fileInfo = this.getById(fileInfoModel.getId());
-            fileService.remove(fileInfo.getKey());
+            oldKey = fileInfo.getKey();
             uploadKey = fileService.put(null, inputStream);
             fileInfoModel.setKey(uploadKey);
         } catch (IOException e) {
@@ -112,7 +114,9 @@ public class FileInfoRepositoryImpl extends AbstractRootEntityRepository<FileInf
             fileService.remove(uploadKey);
             throw new FileInfoException(e);
         }
-        return super.update(fileInfoModel);
+        int result = super.update(fileInfoModel);
+        fileService.remove(oldKey);
+        return result;
     }
 
     @Override
@@ -192,9 +196,10 @@ public class FileInfoRepositoryImpl extends AbstractRootEntityRepository<FileInf
         if (CollectionUtils.isEmpty(fileInfos)) {
             return;
         }
-        // Uses its own connection from the DataSource, not the MyBatis session, and commits it
-        // itself when auto-commit is off.
-        try (Connection connection = dataSource.getConnection()) {
+        // Uses the transaction-bound connection from the DataSource when there is one; otherwise
+        // commits it itself when auto-commit is off.
+        Connection connection = DataSourceUtils.getConnection(dataSource);
+        try {
             // Rows are sent in batches of 1000, one prepared statement per batch.
             Repeater.consumeEach1000(fileInfos, subList -> {
                 try {
@@ -204,10 +209,9 @@ public class FileInfoRepositoryImpl extends AbstractRootEntityRepository<FileInf
                             preparedStatement.setString(2, fileInfo.getName());
                             preparedStatement.setString(3, fileInfo.getKey());
                             preparedStatement.setString(4, fileInfo.getMimeType());
-                            // java.sql.Date keeps only the date part, so time of day is not stored
-                            // by this path.
-                            preparedStatement.setDate(5, new java.sql.Date(fileInfo.getCreateDateTime().getTime()));
-                            preparedStatement.setDate(6, new java.sql.Date(fileInfo.getUpdateDateTime().getTime()));
+                            // java.sql.Timestamp keeps both the date and the time of day.
+                            preparedStatement.setTimestamp(5, new java.sql.Timestamp(fileInfo.getCreateDateTime().getTime()));
+                            preparedStatement.setTimestamp(6, new java.sql.Timestamp(fileInfo.getUpdateDateTime().getTime()));
                             // Bytes must be non-null; setLong on a null Long throws
                             // NullPointerException.
                             preparedStatement.setLong(7, fileInfo.getBytes());
@@ -219,11 +223,13 @@ public class FileInfoRepositoryImpl extends AbstractRootEntityRepository<FileInf
                     throw new RuntimeException(e);
                 }
             });
-            if (!connection.getAutoCommit()) {
+            if (!DataSourceUtils.isConnectionTransactional(connection, dataSource) && !connection.getAutoCommit()) {
                 connection.commit();
             }
         } catch (SQLException e) {
             throw new RuntimeException(e);
+        } finally {
+            DataSourceUtils.releaseConnection(connection, dataSource);
         }
     }
 
