@@ -8,6 +8,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PushbackInputStream;
 import java.util.UUID;
 
 import org.apache.commons.io.FileUtils;
@@ -27,15 +28,21 @@ public class SimpleFileService implements FileService {
 
     @Override
     public String put(String path, InputStream inputStream) throws IOException {
-        // An empty or null stream stores nothing and returns null instead of a key; available() of
-        // 0 is read as empty.
-        if (inputStream == null || inputStream.available() == 0) {
+        // An empty or null stream stores nothing and returns null instead of a key; emptiness is
+        // found by reading ahead one byte.
+        if (inputStream == null) {
             return null;
         }
+        PushbackInputStream pushbackStream = new PushbackInputStream(inputStream);
+        int firstByte = pushbackStream.read();
+        if (firstByte == -1) {
+            return null;
+        }
+        pushbackStream.unread(firstByte);
         String key = UUID.randomUUID().toString();
         String directory = getPath(key);
         // Parent directories are created as needed by the copy.
-        FileUtils.copyInputStreamToFile(inputStream, new File(directory));
+        FileUtils.copyInputStreamToFile(pushbackStream, new File(directory));
         return key;
     }
 
