@@ -210,8 +210,9 @@ public class Menu extends RootI18nCodeModel implements RootI18nCodeEntity<Menu> 
     public static boolean isAncestorOf(String menuCode1, String menuCode2) {
         // A menu is not its own ancestor.
         if (org.apache.commons.lang3.StringUtils.equals(menuCode1, menuCode2)) return false;
-        // This is a plain string prefix test, so "a.1" counts as an ancestor of "a.10".
-        return org.apache.commons.lang3.StringUtils.indexOf(menuCode2, menuCode1) == 0;
+        // The prefix must end at a dot, so "a.1" is not an ancestor of "a.10".
+        return org.apache.commons.lang3.StringUtils.indexOf(menuCode2, menuCode1) == 0
+                && (menuCode1.isEmpty() || menuCode2.charAt(menuCode1.length()) == '.');
     }
 
     /**
