@@ -115,7 +115,9 @@ public class RoleRepositoryImpl extends AbstractRootEntityRepository<Role, RoleA
 
     @Override
     public List<Role> getByBizType(BizTypeAssoc bizTypeAssoc){
-        return roleMapper.getByBizType(bizTypeAssoc.getId());
+        List<Role> result = roleMapper.getByBizType(bizTypeAssoc.getId());
+        this.postSelect(result);
+        return result;
     }
 
     @Override
