@@ -75,11 +75,12 @@ public class TagRepositoryImpl extends AbstractRootEntityRepository<Tag, TagAsso
     return insertResult;
   }
 
+  @Transactional
   @Loggable
   @Override
   public int update(Tag model) {
-    // This method has no @Transactional, so a failure partway can leave the tag updated with its
-    // links deleted or only partly re-added.
+    // The tag update, link deletion and link re-adding run in one transaction, so a failure
+    // partway rolls all of them back.
     int updateResult = super.update(model);
     // 更新标签时会先删除原先的标签-业务种类的关联信息
     tagMapper.deleteBizTypeAssoc(new Long[]{model.getId()});
