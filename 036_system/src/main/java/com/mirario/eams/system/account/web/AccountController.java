@@ -158,8 +158,8 @@ public class AccountController extends SecuritySupportController {
         Account account = accountRepository.getByAssoc(getAccountAssoc());
         Account target = accountRepository.getByAssoc(accountAssoc);
         AccountDeepVm accountDeep = accountDeepVmFactory.create(target);
-        //--准备简单的密码
-        modelAndView.addObject("plainPassword", target.getPlainPassword());
+        //--密码不回显
+        modelAndView.addObject("plainPassword", "");
         modelAndView.addObject("account", accountDeep);
         //--当前账号可授与的角色列表
         modelAndView.addObject("grantableRoles", roleVmFactory.createByAssoc(account.getGrantableRoles()));

@@ -175,6 +175,10 @@ public class AccountApplicationServiceImpl implements AccountApplicationService 
         Account account = accountRepository.newModel();
         account.setId(accountUpdateCommand.getId());
         populateByCommand(account, accountUpdateCommand);
+        if (accountUpdateCommand.getPlainPassword().isEmpty()) {
+            // the edit form leaves the password empty to keep it
+            account.setPlainPassword(accountRepository.getById(accountUpdateCommand.getId()).getPlainPassword());
+        }
         account.setPersonAssoc(new PersonAssoc(person.getId()));
         accountRepository.update(account);
     }
