@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -107,10 +108,10 @@ public class BaseCodesController extends SecuritySupportController {
                 }).collect(Collectors.toList());
         Sort sort = baseCodeMetaQueryCommand.getSort();
         // Sorting by class name happens here, in memory, on the localized labels. It therefore
-        // orders only the current page. A row with a null label makes toString throw.
+        // orders only the current page. A row with a null label sorts as an empty label.
         if (sort != null && sort.getField().equals("meta.className")){
             datumList.sort((m1,m2) ->{
-                return m1.get("className").toString().compareTo(m2.get("className").toString());
+                return Objects.toString(m1.get("className"), "").compareTo(Objects.toString(m2.get("className"), ""));
             });
             if (sort.getType().equals(SortType.DESC)){
                 // Lists.reverse returns a reversed view of the sorted list, which is enough for
