@@ -46,9 +46,12 @@ public class SelectDepartmentRestController extends SecuritySupportController {
     @RequestMapping(value = {"/departments/getByBizType"}, method = RequestMethod.GET)
     public List<Department> getByBizType(@RequestParam(value = "bizTypeId") Long bizTypeId,
                                          @RequestParam(value = "permCode") String permCode) {
-        // permCode is required by the mapping but not used here; results depend only on bizTypeId,
-        // the same as getOnlyByBizType.
-        return this.departmentRepository.getByBizType(new BizTypeAssoc(bizTypeId));
+        // Departments of the business type are narrowed to those permitted by permCode.
+        AccountDataPermission allBizTypeDataPermission = getAllBizTypeDataPermission(permCode);
+        List<Department> permitted = this.departmentRepository.getByAssocs(dataPermTranslator.getDepartmentAssocs(allBizTypeDataPermission));
+        List<Department> departments = this.departmentRepository.getByBizType(new BizTypeAssoc(bizTypeId));
+        departments.retainAll(permitted);
+        return departments;
     }
 
     /**
