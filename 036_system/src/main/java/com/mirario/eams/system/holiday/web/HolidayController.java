@@ -56,10 +56,9 @@ public class HolidayController extends SecuritySupportController {
 	}
 
 	/**
-	 * Unlike the other holiday endpoints, this page is guarded by the bizTypes:menu permission
-	 * rather than holiday:menu.
+	 * Like the other holiday endpoints, this page is guarded by the holiday:menu permission.
 	 */
-	@RequiresPermissions("bizTypes:menu")
+	@RequiresPermissions("holiday:menu")
 	@RequestMapping(value = "/search", method = RequestMethod.GET)
 	public String index() {
 		return "holiday/search";
