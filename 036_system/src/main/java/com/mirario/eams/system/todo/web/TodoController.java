@@ -40,7 +40,10 @@ public class TodoController extends SecuritySupportController {
     @RequestMapping(value = "/delete/{id}", method = RequestMethod.DELETE)
     @ResponseBody
     public void delete(@PathVariable("id") TodoAssoc todoAssoc) {
-        todoRepository.deleteByAssoc(todoAssoc);
+        Todo todo = todoRepository.getByAssoc(todoAssoc);
+        if (todo != null && todo.getAssigneePersonAssoc().equals(getPersonAssoc())) {
+            todoRepository.deleteByAssoc(todoAssoc);
+        }
     }
 
     @RequestMapping(value = "/toggleDone/{id}", method = RequestMethod.PUT)
