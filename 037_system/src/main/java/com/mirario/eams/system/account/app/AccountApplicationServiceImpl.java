@@ -80,6 +80,7 @@ import javax.servlet.http.HttpServletResponse;
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -628,10 +629,11 @@ public class AccountApplicationServiceImpl implements AccountApplicationService 
     }
 
     private void handleSimpleRow(List<ExcelImportResultMessage> excelImportResultMessages, Long gatherRoleId, Long auditRoleId, List<String> dbAccoutLoginNames, Map<String, Long> departmentNameWithIdMaps, Map<String, Long> accountWithIdMaps, List<AccountModel> accountModels, List<PersonModel> personModels, List<Map<String, Long>> accountWithRoleMaps, List<Map<String, Long>> accountWithDepartmentMaps, String sheetName, int j, Row row) {
-        String loginName = row.getCell(0).getStringCellValue().trim();
-        String name = row.getCell(1).getStringCellValue().trim();
-        String roleName = row.getCell(2).getStringCellValue().trim();
-        String departmentName = row.getCell(3).getStringCellValue().trim();
+        DataFormatter formatter = new DataFormatter();
+        String loginName = formatter.formatCellValue(row.getCell(0)).trim();
+        String name = formatter.formatCellValue(row.getCell(1)).trim();
+        String roleName = formatter.formatCellValue(row.getCell(2)).trim();
+        String departmentName = formatter.formatCellValue(row.getCell(3)).trim();
         if (dbAccoutLoginNames.contains(loginName) || accountWithIdMaps.containsKey(loginName)) {
             LOG.warn("登录名重复, loginName:{}", loginName);
             excelImportResultMessages.add(new ExcelImportResultMessage(sheetName, j + 1, "登录名重复"));
@@ -698,15 +700,16 @@ public class AccountApplicationServiceImpl implements AccountApplicationService 
                                       List<ReletionshipDatawarehouseModel> reletionshipDatawarehouseModels,
                                       List<ReletionshipStepAccountModel> reletionshipStepAccountModels,
                                       Set<String> taskTableLoginNames, String sheetName, int j, Row row) {
-        String taskName = row.getCell(0).getStringCellValue().trim();
-        String tableName = row.getCell(1).getStringCellValue().trim();
+        DataFormatter formatter = new DataFormatter();
+        String taskName = formatter.formatCellValue(row.getCell(0)).trim();
+        String tableName = formatter.formatCellValue(row.getCell(1)).trim();
 
-        String[] gatherAccountNames = row.getCell(2).getStringCellValue().trim().split(";");
-        String[] gatherAccountLoginNames = row.getCell(3).getStringCellValue().trim().split(";");
-        String[] gatherDepartments = row.getCell(4).getStringCellValue().trim().split(";");
-        String[] auditAccountNames = row.getCell(5).getStringCellValue().trim().split(";");
-        String[] auditAccountLoginNames = row.getCell(6).getStringCellValue().trim().split(";");
-        String[] auditDepartments = row.getCell(7).getStringCellValue().trim().split(";");
+        String[] gatherAccountNames = formatter.formatCellValue(row.getCell(2)).trim().split(";");
+        String[] gatherAccountLoginNames = formatter.formatCellValue(row.getCell(3)).trim().split(";");
+        String[] gatherDepartments = formatter.formatCellValue(row.getCell(4)).trim().split(";");
+        String[] auditAccountNames = formatter.formatCellValue(row.getCell(5)).trim().split(";");
+        String[] auditAccountLoginNames = formatter.formatCellValue(row.getCell(6)).trim().split(";");
+        String[] auditDepartments = formatter.formatCellValue(row.getCell(7)).trim().split(";");
 
         if(((gatherAccountNames.length != gatherAccountLoginNames.length) || (gatherAccountNames.length != gatherDepartments.length)) ||
             (auditAccountNames.length != auditAccountLoginNames.length) || (auditAccountNames.length != auditDepartments.length)) {
