@@ -153,7 +153,7 @@ public class DepartmentCommandExecutorImpl implements DepartmentCommandExecutor 
                 int length = content.length;
                 for (int i = 0; i < length; i++) {
                     //在隐藏工作表的A列写入下拉选项
-                    HSSFRow valueRow = category1Hidden.createRow(endRow + i);
+                    HSSFRow valueRow = category1Hidden.createRow(i);
                     HSSFCell valueCell = valueRow.createCell(0);
                     valueCell.setCellValue(content[i]);
                 }
@@ -162,7 +162,7 @@ public class DepartmentCommandExecutorImpl implements DepartmentCommandExecutor 
                 // The defined name equals the sheet name, and the list constraint refers to that
                 // name rather than to a cell range.
                 category1Name.setNameName(hiddenSheet);
-                category1Name.setRefersToFormula(hiddenSheet + "!A1:A" + (content.length + endRow));
+                category1Name.setRefersToFormula(hiddenSheet + "!A1:A" + Math.max(content.length, 1));
                 DVConstraint constraint = DVConstraint.createFormulaListConstraint(hiddenSheet); //下拉的内容
                 CellRangeAddressList addressList = new CellRangeAddressList(startRow, endRow, index, index); //设置行列和内容
                 HSSFDataValidation validation = new HSSFDataValidation(addressList, constraint); //绑定
@@ -268,12 +268,12 @@ public class DepartmentCommandExecutorImpl implements DepartmentCommandExecutor 
                 List<Object> ob = listob.get(i);
                 Department department = new Department();
                 // A missing value only adds a message; the row is still built and collected.
-                if (ob.get(0) != null && ob.get(0) != "") {
+                if (ob.get(0) != null && !"".equals(ob.get(0))) {
                     department.setNameZh(String.valueOf(ob.get(0)));
                 } else {
                     excelImportResultMessages.add(new ExcelImportResultMessage("单位名称为空!"));
                 }
-                if (ob.get(1) != null && ob.get(1) != "") {
+                if (ob.get(1) != null && !"".equals(ob.get(1))) {
                     department.setCode(String.valueOf(ob.get(1)));
                 } else {
                     excelImportResultMessages.add(new ExcelImportResultMessage("单位号不能为空!"));
@@ -284,19 +284,19 @@ public class DepartmentCommandExecutorImpl implements DepartmentCommandExecutor 
                 // name, the last match wins, and the parent id stays null when nothing matches.
                 List<Department> departs = departmentRepository.getAll();
                 for (Department d : departs) {
-                    if (ob.get(2).equals(d.getNameZh())) {
+                    if (ob.get(2) != null && ob.get(2).equals(d.getNameZh())) {
                         fid = d.getId();
                     }
                     // A code already in the repository blocks the whole import.
-                    if (ob.get(1).equals(d.getCode())) {
+                    if (ob.get(1) != null && ob.get(1).equals(d.getCode())) {
                         flag = false;
                         excelImportResultMessages.add(new ExcelImportResultMessage(ob.get(0) + "--与已存在的单位号重复!"));
                     }
                 }
                 department.setParentAssoc(new DepartmentAssoc(fid));
-                if (ob.get(3) != null && ob.get(3) != "") {
-                    // "部门" maps to ACADEMY, and any other non-empty value maps to DEPARTMENT.
-                    if ("部门".equals(ob.get(3))) {
+                if (ob.get(3) != null && !"".equals(ob.get(3))) {
+                    // "院系" maps to ACADEMY, and any other non-empty value maps to DEPARTMENT.
+                    if ("院系".equals(ob.get(3))) {
                         department.setType(DepartmentType.ACADEMY);
                     } else {
                         department.setType(DepartmentType.DEPARTMENT);
@@ -308,7 +308,7 @@ public class DepartmentCommandExecutorImpl implements DepartmentCommandExecutor 
                 department.setOpenCourse(false);
                 departments.add(department);
 
-                if (ob.get(4) != null && ob.get(4) != "") {
+                if (ob.get(4) != null && !"".equals(ob.get(4))) {
                     // Only "是" gives 1; any other non-empty value gives 0.
                     if (ob.get(4).equals("是")) {
                         department.setIsTeaching(1L);
