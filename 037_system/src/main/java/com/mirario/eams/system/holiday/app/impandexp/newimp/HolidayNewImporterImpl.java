@@ -84,18 +84,18 @@ public class HolidayNewImporterImpl extends HolidayImporterBase<HolidaySaveCmd> 
         WorkbookValidationJob workbookValidationJob = new DefaultWorkbookValidationJob()
                 .addValidator(new SingleSheetValidator())
                 .addSheetValidationJob(sheetValidationJob);
-        // Starts true so that a caught exception other than the size mismatch does not by itself
-        // block the import.
+        // Starts true; a caught validation exception sets it to false and blocks the import.
         boolean result = true;
         try {
             result = workbookValidationJob.validate(workbook, workbookMeta);
         } catch (WorkbookValidateException e) {
             // A sheet-count mismatch is reported from the workbook-level job's messages, since the
-            // sheet job never ran; any other validation exception leaves result true and the
-            // import goes on.
-            if (e.getMessage().contains("not equals workbook meta's sheet meta size")) {
+            // sheet job never ran; any other validation exception sets result false and the
+            // import stops.
+            if (e.getMessage() != null && e.getMessage().contains("not equals workbook meta's sheet meta size")) {
                 return new Message(false, "error", JSON.toJSONString(workbookValidationJob.getErrorMessages()));
             }
+            result = false;
         }
         // Cell and field errors are read from the sheet job, which holds the per-cell messages.
         if (!result) {
