@@ -154,6 +154,16 @@ public class DatawarehouseAppIT extends FlywayIntegrationTests {
     }
 
     @Test(dependsOnMethods = "testImport")
+    public void testEditFieldKeepsColumnData() {
+        DataFieldUpdateCmd cmd = new DataFieldUpdateCmd();
+        BeanUtils.copyProperties(field("学生姓名", "XM", "STRING_TYPE", 20L, 1L, null), cmd);
+        cmd.setId(fieldNamed("XM").getId());
+        dataFieldApp.executeUpdate(cmd);
+        Assert.assertEquals(fieldNamed("XM").getBusinessFieldName(), "学生姓名");
+        Assert.assertEquals(datawarehouseRepository.getDataByTableName(TABLE).get(0).get("XM"), "张三");
+    }
+
+    @Test(dependsOnMethods = "testImport")
     public void testQuery() {
         AllDataQueryCmd allDataQueryCmd = new AllDataQueryCmd();
         allDataQueryCmd.setQueryTerm("李四");
