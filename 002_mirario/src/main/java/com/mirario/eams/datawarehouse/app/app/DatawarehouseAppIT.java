@@ -164,6 +164,20 @@ public class DatawarehouseAppIT extends FlywayIntegrationTests {
     }
 
     @Test(dependsOnMethods = "testImport")
+    public void testNonAdminWithoutDepartmentsSeesNoRows() {
+        dataFieldApp.executeSave(field("单位号", "DWH", "STRING_TYPE", 10L, 4L, null));
+        DataQueryCmd dataQueryCmd = new DataQueryCmd();
+        dataQueryCmd.setDatawarehouseId(table.getId());
+        dataQueryCmd.setAdmin(false);
+        MockHttpSession session = new MockHttpSession();
+        session.setAttribute("admin", false);
+        session.setAttribute("departmentIds", Collections.emptyList());
+        List<?> list = (List<?>) datawarehouseApp.getEnteringInfoList(dataQueryCmd, session).get("data");
+        dataFieldApp.executeDelete(new DataFieldAssoc[] { new DataFieldAssoc(fieldNamed("DWH").getId()) });
+        Assert.assertTrue(list.isEmpty());
+    }
+
+    @Test(dependsOnMethods = "testImport")
     public void testQuery() {
         AllDataQueryCmd allDataQueryCmd = new AllDataQueryCmd();
         allDataQueryCmd.setQueryTerm("李四");
