@@ -45,6 +45,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -204,6 +205,18 @@ public class DatawarehouseAppIT extends FlywayIntegrationTests {
         MockHttpServletResponse response = new MockHttpServletResponse();
         dataExportApp.exportExcel(cmd, response, request, null, null, null, null);
         Assert.assertTrue(response.getContentAsByteArray().length > 0);
+    }
+
+    @Test(dependsOnMethods = "testQuery")
+    public void testExportByMold() throws Exception {
+        DataExportQueryCmd cmd = new DataExportQueryCmd();
+        cmd.setDatawarehouseIds(new DatawarehouseAssoc[0]);
+        cmd.setTableMoldIds(new TableMoldAssoc[] { datawarehouseRepository.getByAssoc(table).getTableMoldAssoc() });
+        MockHttpServletRequest request = new MockHttpServletRequest(
+                new MockServletContext(Files.createTempDirectory("dw-export").toUri().toString()));
+        MockHttpServletResponse response = new MockHttpServletResponse();
+        dataExportApp.exportExcel(cmd, response, request, null, null, null, null);
+        Assert.assertEquals(new HSSFWorkbook(new ByteArrayInputStream(response.getContentAsByteArray())).getSheetAt(0).getLastRowNum(), 2);
     }
 
     @Test(dependsOnMethods = "testExport")
