@@ -59,6 +59,8 @@ public class FormulaAppIT extends FlywayIntegrationTests {
         // a row of another table exists (with a condition on it) or does not
         assertValue("SELECT3&YYZB;CZGX;YHF;B_ZD;GXF;CL;|5001;5011;5001;5012;exists;5002;5022;and;5002;5023;o11;Y;", 30);
         Assert.assertNull(formulaApp.calculate("SELECT3&YYZB;CZGX;|5001;5011;5001;5012;not exists;5002;5022;", "2020-09-01"));
+        // a row of another table exists, at another time
+        assertValue("SELECT3&YYZB;CZGX;YHF;LSSJ;|5001;5011;5001;5012;exists;5002;5022;and;2019-09-01;", 7);
         // another index's value times a number
         assertValue("YBTXZBJSCZFXS&#9001##o3#2", 70);
     }
