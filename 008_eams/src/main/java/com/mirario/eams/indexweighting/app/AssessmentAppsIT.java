@@ -149,6 +149,9 @@ public class AssessmentAppsIT extends FlywayIntegrationTests {
         compare.setDepartmentAssocs(Lists.newArrayList(new DepartmentAssoc(7001L)));
         compare.setIndexSystemJson("[{\"systemId\":7400,\"pointOfTime\":\"2020-09-01\"}]");
         Assert.assertNotNull(resultsCompareApp.getSearchPageDatum(compare));
+        // a time without results beside one with results
+        compare.setIndexSystemJson("[{\"systemId\":7400,\"pointOfTime\":\"2019-09-01\"},{\"systemId\":7400,\"pointOfTime\":\"2020-09-01\"}]");
+        Assert.assertFalse(((List<?>) resultsCompareApp.getSearchPageDatum(compare).get("data")).isEmpty());
         Assert.assertNotNull(evaluationApp.getSearchPageDatum(new EvaluationQueryCmd()));
     }
 }
