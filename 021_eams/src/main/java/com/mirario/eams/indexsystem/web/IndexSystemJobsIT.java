@@ -120,6 +120,9 @@ public class IndexSystemJobsIT extends AbstractTestNGSpringContextTests {
         jdbc.update("INSERT INTO INDEXS (ID, NAME, INDEX_SYSTEM_ID, ORDER_NO) VALUES (9101, '分类指标甲', 9100, 1)");
         jdbc.update("INSERT INTO INDEXS (ID, NAME, INDEX_SYSTEM_ID, ORDER_NO) VALUES (9102, '分类指标乙', 9100, 2)");
         ProgramBrowser b = ProgramBrowser.admin(port);
+        // indexes saved without their core flags
+        b.get("/index-system/export/exportIndexs?systemId=9100&type=2");
+        assertEquals(WorkbookFactory.create(new ByteArrayInputStream(b.bytes)).getSheetAt(0).getLastRowNum(), 2);
         b.page("/index-category").page("/index-category/new");
         b.postForRedirect("/index-category/save", "REDIRECT_URL", "/index-category", "name", "分类一", "addTime", "2020-09-01");
         String cat = "" + id("SELECT ID FROM INDEX_CATEGORY WHERE NAME = '分类一'");
