@@ -133,6 +133,10 @@ public class IndexSystemJobsIT extends AbstractTestNGSpringContextTests {
                 .contains("分类指标甲"), b.body);
         b.post("/index-category-detail/saveData", "categoryId", cat, "indexIds", "9101,9102", "params", "p");
         assertTrue(b.get("/index-category-detail/search/" + cat + "?queryPage__=1,20").body.contains("分类指标乙"), b.body);
+        // the same rows while their index system is disabled
+        jdbc.update("UPDATE INDEX_SYSTEM SET STATUS = 0 WHERE ID = 9100");
+        assertTrue(b.get("/index-category-detail/search/" + cat + "?queryPage__=1,20").body.contains("分类指标乙"), b.body);
+        jdbc.update("UPDATE INDEX_SYSTEM SET STATUS = 1 WHERE ID = 9100");
         b.page("/index-category-detail/info/" + id("SELECT MIN(ID) FROM INDEX_CATEGORY_DETAIL WHERE INDEX_CATEGORY_ID = " + cat));
         b.post("/index-category/saveCopy/" + cat, "REDIRECT_URL", "/index-category", "id", cat, "name", "分类二", "addTime", "2020-09-02");
         assertEquals(id("SELECT COUNT(*) FROM INDEX_CATEGORY_DETAIL D JOIN INDEX_CATEGORY C ON C.ID = D.INDEX_CATEGORY_ID WHERE C.NAME = '分类二'"), 2L);
