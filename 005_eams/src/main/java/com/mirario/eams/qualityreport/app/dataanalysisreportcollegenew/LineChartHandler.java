@@ -119,9 +119,12 @@ public class LineChartHandler implements IChartHandler {
 				}
 			}
 		}else{
-			for (int i = 1; i < sheet.getPhysicalNumberOfRows(); i++) {
+			for (int i = 1; i <= sheet.getLastRowNum(); i++) {
 				Map<String, List<Double>> dataMap = new HashMap<>();
 				XSSFRow row = sheet.getRow(i);
+				if (row == null) {
+					continue;
+				}
 				String key = "";
 				List<Double> dataList = new ArrayList<>();
 				for (int j = 0; j < row.getPhysicalNumberOfCells(); j++) {
