@@ -64,6 +64,17 @@ public class BasicInformationJobsIT extends FlywayIntegrationTests {
     }
 
     @Test
+    public void projectWithoutIndexIsRecomputed() {
+        BasicInformationProjectSaveCmd p = new BasicInformationProjectSaveCmd();
+        p.setPointOfTime("2020-09-01");
+        p.setTrendTimes("2020-09-01");
+        p.setRemarks(false);
+        projectApp.executeSave(p);
+        infoApp.updateIndexVal();
+        assertEquals(jdbc.queryForObject("SELECT MAX(D.VALUE_LIST) FROM BASIC_INFORMATION_DATA D JOIN BASIC_INFORMATION_PROJECT P ON P.ID = D.PROJECT_ID WHERE P.INDEXS_ID IS NULL", String.class), "0");
+    }
+
+    @Test
     public void coreReportModuleFromStoredSql() {
         jdbc.update("INSERT INTO TEACHING_REPORT_NEW_PARAM (MODULE, KEY, VALUE) VALUES ('gy1', 'schoolName', 'SELECT ''某大学'' XXMC FROM DUAL WHERE $DATE$ IS NOT NULL')");
         TeachingCoreReportParamSaveCmd c = new TeachingCoreReportParamSaveCmd();
