@@ -123,4 +123,20 @@ public class WhitePaperJobsIT extends FlywayIntegrationTests {
         whiteApp.downloadTemple(resp, new MockHttpServletRequest());
         assertTrue(new HSSFWorkbook(new ByteArrayInputStream(resp.getContentAsByteArray())).getNumberOfSheets() > 0);
     }
+
+    @Test
+    public void historyDataSkipsEmptyRow() throws Exception {
+        HSSFWorkbook wb = new HSSFWorkbook();
+        Sheet sheet = wb.createSheet("院系数据");
+        sheet.createRow(0).createCell(0).setCellValue("编号");
+        sheet.createRow(2).createCell(0).setCellValue("9.9"); // row 1 left empty
+        sheet.getRow(2).createCell(1).setCellValue("无此指标");
+        ByteArrayOutputStream xls = new ByteArrayOutputStream();
+        wb.write(xls);
+        WhitePaperExcelUploadCmd cmd = new WhitePaperExcelUploadCmd();
+        cmd.setMultipartFile(new MockMultipartFile("file", "empty.xls", "application/vnd.ms-excel", xls.toByteArray()));
+        cmd.setYears("2018");
+        cmd.setDepartName("信息学院");
+        assertEquals(whiteApp.updateHistorytData(cmd).size(), 1);
+    }
 }
