@@ -1,10 +1,12 @@
 package com.mirario.eams.qualityreport.app;
 
+import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.assertTrue;
 
 import com.mirario.eams.infras.test.integration.FlywayIntegrationTestConfig;
 import com.mirario.eams.infras.test.integration.FlywayIntegrationTests;
 import com.mirario.eams.qualityreport.app.dataanalysisreportcollegenew.DataAnalysisCollegeNewApp;
+import com.mirario.eams.qualityreport.app.dataanalysisreportcollegenew.IDataReplaceHandler;
 import com.mirario.eams.qualityreport.app.dataanalysisreportmajor.DataAnalysisMajorApp;
 import com.mirario.eams.quotas.domain.model.Quotas;
 import com.mirario.eams.quotas.domain.repo.QuotasRepository;
@@ -19,7 +21,9 @@ import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.jsoup.Jsoup;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.data.redis.core.RedisOperations;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockServletContext;
@@ -33,6 +37,8 @@ public class QualityReportJobsIT extends FlywayIntegrationTests {
     @Autowired QuotasRepository quotasRepository;
     @Autowired TeachingReportMajorRepository majorRepository;
     @Autowired JdbcTemplate jdbc;
+    @Autowired @Qualifier("singleDataReplaceHandler") IDataReplaceHandler singleHandler;
+    @Autowired RedisOperations<String, String> redis;
 
     @Test
     public void collegeReportHtmlAndWord() throws Exception {
@@ -74,6 +80,17 @@ public class QualityReportJobsIT extends FlywayIntegrationTests {
             }
         } finally {
             majorApp.deleteRedisValByKeys("2019-09-30", "C1", "Z1");
+        }
+    }
+
+    @Test
+    public void singlePlaceholderArithmeticIsComputed() {
+        quota("xsn", "SELECT 5 N FROM DUAL");
+        redis.delete("2019-09-30C9");
+        try {
+            assertEquals(singleHandler.caculateValue(redis, "2019-09-30", "${xsn}*100/8", "1", "C9"), "62.50");
+        } finally {
+            redis.delete("2019-09-30C9");
         }
     }
 
