@@ -6,6 +6,7 @@ import static org.testng.Assert.assertTrue;
 import com.mirario.eams.infras.test.integration.FlywayIntegrationTestConfig;
 import com.mirario.eams.infras.test.integration.FlywayIntegrationTests;
 import com.mirario.eams.qualityreport.app.dataanalysisreportcollegenew.DataAnalysisCollegeNewApp;
+import com.mirario.eams.qualityreport.app.dataanalysisreportcollegenew.DataAnalysisCollegeNewAppImpl;
 import com.mirario.eams.qualityreport.app.dataanalysisreportcollegenew.IDataReplaceHandler;
 import com.mirario.eams.qualityreport.app.dataanalysisreportmajor.DataAnalysisMajorApp;
 import com.mirario.eams.quotas.domain.model.Quotas;
@@ -92,6 +93,13 @@ public class QualityReportJobsIT extends FlywayIntegrationTests {
         } finally {
             redis.delete("2019-09-30C9");
         }
+    }
+
+    @Test
+    public void spanMarkerStopsAtItsOwnParenthesis() {
+        String html = DataAnalysisCollegeNewAppImpl.resolveHtml("<table><tr><td><p><span>$(2,1)合计(人)</span></p></td></tr></table>");
+        org.jsoup.nodes.Element td = Jsoup.parse(html).select("td").first();
+        assertEquals(td.attr("rowspan") + "," + td.attr("colspan") + "," + td.text(), "2,1,合计(人)");
     }
 
     private void quota(String code, String sql) {
