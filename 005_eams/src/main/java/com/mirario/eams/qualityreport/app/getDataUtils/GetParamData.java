@@ -1094,7 +1094,7 @@ public class GetParamData {
         String bb = "";
         //公式a/b    算总数时a/a+b     a/--
         //判断分母是为空、为"--"、为0
-        if(null != b && !(symbol.equals(b.toString())) && !(fenMu.equals(b.toString()))){
+        if(null != b && !(symbol.equals(b.toString())) && !"—".equals(b.toString()) && !(fenMu.equals(b.toString()))){
             BigDecimal c = new BigDecimal("1");
             BigDecimal d = new BigDecimal("0");
             //需要处理类似2,121的数字
@@ -1104,7 +1104,7 @@ public class GetParamData {
                 c = new BigDecimal(bb);
             }
             //需要处理类似2,121的数字
-            if(null !=a && !symbol.equals(a.toString()) && !(fenMu.equals(a.toString()))){
+            if(null !=a && !symbol.equals(a.toString()) && !"—".equals(a.toString()) && !(fenMu.equals(a.toString()))){
                 aa = a.toString();
                 aa = aa.replace(",","");
                 d = new BigDecimal(aa);
@@ -1131,13 +1131,13 @@ public class GetParamData {
         BigDecimal c = new BigDecimal("1");
         BigDecimal d = new BigDecimal("0");
         //需要处理类似2,121的数字
-        if(null !=b && !symbol.equals(b.toString()) && !(fenMu.equals(b.toString()))){
+        if(null !=b && !symbol.equals(b.toString()) && !"—".equals(b.toString()) && !(fenMu.equals(b.toString()))){
             bb = b.toString();
             bb = bb.replace(",","");
             c = new BigDecimal(bb);
         }
         //需要处理类似2,121的数字
-        if(null !=a && !symbol.equals(a.toString()) && !(fenMu.equals(a.toString()))){
+        if(null !=a && !symbol.equals(a.toString()) && !"—".equals(a.toString()) && !(fenMu.equals(a.toString()))){
             aa = a.toString();
             aa = aa.replace(",","");
             d = new BigDecimal(aa);
