@@ -896,7 +896,7 @@ public class GetNewParamData {
         BigDecimal denominatorValue = new BigDecimal("1");//分母值
         BigDecimal numeratorValue = new BigDecimal("0");//分子值
         if (denominator != null) {
-            if (!symbol.equals(denominator.toString())) {
+            if (!symbol.equals(denominator.toString()) && !"—".equals(denominator.toString())) {
                 if (!fenMu.equals(denominator.toString())) {
                     denominatorText = denominator.toString();
                     denominatorText = denominatorText.replace(",", "");
@@ -906,7 +906,7 @@ public class GetNewParamData {
         }
 
         if (numerator != null) {
-            if (!symbol.equals(numerator.toString())) {
+            if (!symbol.equals(numerator.toString()) && !"—".equals(numerator.toString())) {
                 if (!fenMu.equals(numerator.toString())) {
                     numeratorText = numerator.toString();
                     numeratorText = numeratorText.replace(",", "");
