@@ -200,7 +200,7 @@ public class GetParamDataForCoreData {
         BigDecimal c = new BigDecimal("1");
         // A null, "--" or "0" divisor is replaced by 1, so a zero total yields the dividend times
         // 100 rather than an error; "0.0" or "00" still reach BigDecimal and would divide by zero.
-        if(divisor !=null && !symbol.equals(divisor.toString()) && !fenMu.equals(divisor.toString())){
+        if(divisor !=null && !symbol.equals(divisor.toString()) && !"—".equals(divisor.toString()) && !fenMu.equals(divisor.toString())){
             bb = divisor.toString();
             // Thousands separators are stripped first, so "1,234" parses as 1234; any other
             // non-numeric text makes new BigDecimal throw NumberFormatException.
@@ -208,7 +208,7 @@ public class GetParamDataForCoreData {
             c = new BigDecimal(bb);
         }
         // A null, "--" or "0" dividend counts as 0, giving a result of 0.00.
-        if(dividend !=null && !symbol.equals(dividend.toString()) && !fenMu.equals(dividend.toString())){
+        if(dividend !=null && !symbol.equals(dividend.toString()) && !"—".equals(dividend.toString()) && !fenMu.equals(dividend.toString())){
             aa = dividend.toString();
             aa = aa.replace(",","");
             d = new BigDecimal(aa);
