@@ -56,7 +56,7 @@ public class WordMajorUtils {
                 // A run that opens a marker without closing it absorbs the following runs up to
                 // the first one containing "}". If none closes it, endIndex stays at i and nothing
                 // is changed.
-                if (runText.contains("$") && !runText.contains("}")) {
+                if (runText.lastIndexOf("$") > runText.lastIndexOf("}")) {
                     int endIndex = i;
                     List<XWPFRun> needRemoveRuns = Collections.emptyList();
                     for (int j = i + 1; j < runs.size(); j++) {
