@@ -1963,7 +1963,7 @@ public void getBuild(Map<String, String> textMap, Map<String, Object> tableList,
                     List<XWPFRun> runs = paragraph.getRuns();
                     for (XWPFRun run : runs) {
                         String text = run.getText(0);
-                        if (text != null && text.contains(key)) {
+                        if (text != null && text.contains(key) && imageUrl != null) {
                             File file = new File(imageUrl);
                             if (file.exists()) {
                                 run.setText("", 0);
