@@ -524,12 +524,13 @@ public class WordCollegeUtils {
     private void mergeCellsHorizontal(XWPFTable table, int row, int fromCell, int toCell) {
         for (int cellIndex = fromCell; cellIndex <= toCell; cellIndex++) {
             XWPFTableCell cell = table.getRow(row).getCell(cellIndex);
+            CTTcPr tcPr = cell.getCTTc().isSetTcPr() ? cell.getCTTc().getTcPr() : cell.getCTTc().addNewTcPr();
             if (cellIndex == fromCell) {
                 // The first merged cell is set with RESTART merge value
-                cell.getCTTc().addNewTcPr().addNewHMerge().setVal(STMerge.RESTART);
+                tcPr.addNewHMerge().setVal(STMerge.RESTART);
             } else {
                 // Cells which join (merge) the first one, are set with CONTINUE
-                cell.getCTTc().addNewTcPr().addNewHMerge().setVal(STMerge.CONTINUE);
+                tcPr.addNewHMerge().setVal(STMerge.CONTINUE);
             }
         }
     }
