@@ -9,18 +9,30 @@ import com.mirario.eams.qualityreport.app.dataanalysisreportcollegenew.DataAnaly
 import com.mirario.eams.qualityreport.app.dataanalysisreportcollegenew.DataAnalysisCollegeNewAppImpl;
 import com.mirario.eams.qualityreport.app.dataanalysisreportcollegenew.IDataReplaceHandler;
 import com.mirario.eams.qualityreport.app.dataanalysisreportmajor.DataAnalysisMajorApp;
+import com.mirario.eams.qualityreport.app.getDataUtils.GetMajorParamData;
+import com.mirario.eams.qualityreport.app.getDataUtils.WordMajorUtils;
+import com.mirario.eams.qualityreport.app.getDataUtils.WordUtilsForCoreData;
 import com.mirario.eams.quotas.domain.model.Quotas;
 import com.mirario.eams.quotas.domain.repo.QuotasRepository;
 import com.mirario.eams.teachingreport.domain.model.TeachingReportMajorParam;
 import com.mirario.eams.teachingreport.domain.repo.TeachingReportMajorRepository;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.math.BigDecimal;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
+import org.apache.poi.xwpf.usermodel.XWPFParagraph;
+import org.apache.poi.xwpf.usermodel.XWPFTable;
 import org.jsoup.Jsoup;
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTTcPr;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -40,6 +52,9 @@ public class QualityReportJobsIT extends FlywayIntegrationTests {
     @Autowired JdbcTemplate jdbc;
     @Autowired @Qualifier("singleDataReplaceHandler") IDataReplaceHandler singleHandler;
     @Autowired RedisOperations<String, String> redis;
+    @Autowired GetMajorParamData majorParamData;
+    @Autowired WordMajorUtils wordMajorUtils;
+    @Autowired WordUtilsForCoreData wordCoreData;
 
     @Test
     public void collegeReportHtmlAndWord() throws Exception {
@@ -102,6 +117,57 @@ public class QualityReportJobsIT extends FlywayIntegrationTests {
         assertEquals(td.attr("rowspan") + "," + td.attr("colspan") + "," + td.text(), "2,1,合计(人)");
     }
 
+    @Test
+    public void majorTeacherShareDividesByTotal() {
+        Map<String, Object> m = new HashMap<>();
+        m.put("bkzyjssl", "30");
+        m.put("bkzyjszs", "40");
+        assertEquals(majorParamData.getResultParams(m).get("bkzyjsbl"), new BigDecimal("75.00"));
+    }
+
+    @Test
+    public void majorRatiosAcceptNullCount() {
+        Map<String, Object> m = new HashMap<>();
+        m.put("xwbssl", "—");
+        m.put("zyjszs", "—");
+        assertEquals(majorParamData.getResultParams(m).get("xwbsbl"), BigDecimal.ZERO);
+    }
+
+    @Test
+    public void majorWordSkipsMissingImage() throws Exception {
+        XWPFDocument d = new XWPFDocument();
+        d.createTable().getRow(0).getCell(0).setText("${imagezyjsjg1}");
+        d = reload(d);
+        wordMajorUtils.getBuild(new HashMap<>(), new HashMap<>(), d);
+        assertEquals(d.getTables().get(0).getRow(0).getCell(0).getText(), "${imagezyjsjg1}");
+    }
+
+    @Test
+    public void majorWordJoinsPlaceholderStartingInRunWithAnother() {
+        XWPFDocument d = new XWPFDocument();
+        XWPFParagraph p = d.createParagraph();
+        p.createRun().setText("${a}/${");
+        p.createRun().setText("b}");
+        Map<String, String> text = new HashMap<>();
+        text.put("a", "1");
+        text.put("b", "2");
+        wordMajorUtils.getBuild(text, new HashMap<>(), d);
+        assertEquals(p.getText(), "1/2");
+    }
+
+    @Test
+    public void coreDataTotalRowKeepsOneCellProperties() throws Exception {
+        XWPFDocument d = new XWPFDocument();
+        d.createTable(2, 2).getRow(1).getCell(0).setText("{experience_teaching_credit}");
+        d = reload(d);
+        XWPFTable t = d.getTables().get(0);
+        Map<String, Object> lists = new HashMap<>();
+        lists.put("experience_teaching_credit", Collections.singletonList(new HashMap<>()));
+        wordCoreData.getBuild(new HashMap<>(), lists, d);
+        CTTcPr pr = t.getRow(t.getNumberOfRows() - 1).getCell(0).getCTTc().getTcPr();
+        assertTrue(pr.isSetHMerge() && pr.isSetVAlign(), pr.xmlText());
+    }
+
     private void quota(String code, String sql) {
         Quotas q = quotasRepository.newModel();
         q.setCode(code);
@@ -116,6 +182,13 @@ public class QualityReportJobsIT extends FlywayIntegrationTests {
         p.setKey(key);
         p.setValue(sql);
         p.saveOrUpdate();
+    }
+
+    /** Written and read again, so that the tables' text includes what was set. */
+    private static XWPFDocument reload(XWPFDocument d) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        d.write(out);
+        return new XWPFDocument(new ByteArrayInputStream(out.toByteArray()));
     }
 
     /** A web root in a temporary folder, where the jobs write their files. */
