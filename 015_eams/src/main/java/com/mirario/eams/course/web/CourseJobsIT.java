@@ -126,6 +126,14 @@ public class CourseJobsIT extends AbstractTestNGSpringContextTests {
         browser.idOf("/course/search?years=2041", "CI-A");
     }
 
+    @Test
+    public void importsNeedTheImportRight() throws IOException {
+        ProgramBrowser browser = ProgramBrowser.login(port, "TEST", "123456");
+        browser.upload("/course/import/upload", "multipartFile", "data.xls", XLS, xls(COURSE_TITLES, new String[] { "CI-T", "2", "K210", "T-T", "J210" }),
+                "years", "2043", "batch", "1");
+        assertTrue(ProgramBrowser.admin(port).search("/course/search?years=2043").isEmpty(), browser.body);
+    }
+
     private static final String[] QUALITY_TITLES = { "序号", "学院编号", "学院名称", "课程编号", "课程名称", "课程属性", "任课教师", "教师工号", "得分" };
 
     @Test
@@ -186,6 +194,9 @@ public class CourseJobsIT extends AbstractTestNGSpringContextTests {
         assertTrue(browser.body.contains("导入成功"), browser.body);
         assertTrue(browser.search("/bad-dormitory/search?years=2033").getJSONObject(0).getLongValue("brokenRulesMun") == 7, browser.body);
         assertTrue(browser.search("/dormitory/search?years=2033").isEmpty(), "the good list holds no bad dormitory");
+        browser.upload("/dormitory/import/upload", "multipartFile", "data.xls", XLS, xls(BAD_TITLES, new String[] { "1", COLLEGE, COLLEGE_NAME, "100", "8" }, new String[0]),
+                "recordAssoc", String.valueOf(record), "years", "2033", "batch", "2033-02", "types", "2");
+        assertTrue(browser.body.contains("导入成功"), "an empty row is skipped: " + browser.body);
         browser.upload("/dormitory-record/saveData", "multipartFile", "data.xls", XLS, xls(GOOD_TITLES, new String[] { "1", COLLEGE, COLLEGE_NAME, "90", "3", "4" }),
                 "orders", "2", "years", "2034", "yearsMonth", "2034-01", "types", "1", "attachmentName", "DR-D");
         assertTrue(browser.body.contains("导入成功"), browser.body);
@@ -233,6 +244,9 @@ public class CourseJobsIT extends AbstractTestNGSpringContextTests {
         JSONObject order = browser.search("/teaching-order/search?years=2036").getJSONObject(0);
         assertEquals(order.getIntValue("lateNumber"), 3, browser.body);
         assertEquals(order.getJSONObject("teachingOrderRecord").getLongValue("id"), record, browser.body);
+        browser.upload("/teaching-order-record/import-data", "multipartFile", "data.xls", XLS, xls(ORDER_TITLES, new String[] { "1", COLLEGE, COLLEGE_NAME, "60", "", "3" }),
+                "schoolYear", "2036", "batch", "OR-C", "teachingOrderRecordAssoc", String.valueOf(record));
+        assertTrue(browser.body.contains("人数输入格式不正确"), browser.body);
         assertEquals(template(browser, "/teaching-order/downloadTemplate"), ORDER_TITLES);
         browser.crud("/teaching-order", "years=2036&departmentNameLike=TO-", "TO-A", "TO-B", "teachingOrderRecordAssoc", String.valueOf(record),
                 "orderNumber", "2", "years", "2036", "batch", "OR-C", "departmentCode", COLLEGE, "departmentName", "TO-A", "studentNumber", "50",
