@@ -31,7 +31,9 @@ import java.util.stream.Collectors;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
+import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -133,6 +135,9 @@ public class CourseImportAppImpl implements CourseImportApp {
             // count from 0 and Excel rows from 1, so j = 1 is reported as row 2.
             for (int j = 1; j <= sheet.getLastRowNum(); j++) {
                 Row row = sheet.getRow(j);
+                if (isBlankRow(row)) {
+                    continue;
+                }
                 try {
                  
                     Course course = new CourseModel();
@@ -142,7 +147,7 @@ public class CourseImportAppImpl implements CourseImportApp {
                     course.setYears(courseExcelUploadCmd.getYears());
                     course.setBatch(courseExcelUploadCmd.getBatch());
                     // Cells are forced to string type so numeric cells, such as credit or ids, can
-                    // be read with getStringCellValue. A missing row or cell throws here and is
+                    // be read with getStringCellValue. A missing cell throws here and is
                     // reported as a type mismatch for that row.
                     row.getCell(0).setCellType(CellType.STRING);
                     row.getCell(1).setCellType(CellType.STRING);
@@ -222,5 +227,18 @@ public class CourseImportAppImpl implements CourseImportApp {
     @Autowired
     public void setImportTemplateExporterFactory(CourseImportTemplateExporterFactory importTemplateExporterFactory) {
         this.importTemplateExporterFactory = importTemplateExporterFactory;
+    }
+
+    private static boolean isBlankRow(Row row) {
+        if (row == null) {
+            return true;
+        }
+        DataFormatter formatter = new DataFormatter();
+        for (Cell cell : row) {
+            if (!formatter.formatCellValue(cell).trim().isEmpty()) {
+                return false;
+            }
+        }
+        return true;
     }
 }
