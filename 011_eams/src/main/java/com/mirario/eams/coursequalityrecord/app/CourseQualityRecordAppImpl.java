@@ -32,7 +32,9 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.apache.commons.collections.CollectionUtils;
+import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -263,9 +265,11 @@ public class CourseQualityRecordAppImpl implements CourseQualityRecordApp {
         List<String> departments = departmentList.stream().map(d -> "code-" + d.getCode() + "name-" + d.getNameZh()).collect(Collectors.toList());
         // 数据检测
         for (int i = 1; i <= sheet.getLastRowNum(); i++) {
-            // A blank or missing row returns null here. The outer catch then reports it as a type
-            // mismatch instead of skipping it.
+            // A blank or missing row is skipped.
             Row row = sheet.getRow(i);
+            if (isBlankRow(row)) {
+                continue;
+            }
             try {
                 row.getCell(0).setCellType(CellType.STRING);
                 String orders = row.getCell(0).getStringCellValue().trim();
@@ -342,4 +346,16 @@ public class CourseQualityRecordAppImpl implements CourseQualityRecordApp {
         return false;
     }
 
+    private static boolean isBlankRow(Row row) {
+        if (row == null) {
+            return true;
+        }
+        DataFormatter formatter = new DataFormatter();
+        for (Cell cell : row) {
+            if (!formatter.formatCellValue(cell).trim().isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
 }
