@@ -34,7 +34,9 @@ import java.util.stream.Collectors;
 import javax.servlet.http.HttpSession;
 
 import org.apache.commons.collections.CollectionUtils;
+import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -227,9 +229,11 @@ public class EvaluationRecordAppImpl implements EvaluationRecordApp {
         // Row 0 is the header, so data starts at 1. getLastRowNum is inclusive, so the last row is
         // read too.
         for ( int i = 1 ; i <= sheet.getLastRowNum() ; i++ ) {
-            // A blank row inside the range gives null here and then fails at getCell, which is
-            // caught and reported as a type mismatch.
+            // A blank row inside the range is skipped.
             Row row = sheet.getRow(i);
+            if (isBlankRow(row)) {
+                continue;
+            }
             boolean flag = true;
             int j = 0;
             // Every one of the 15 template columns is forced to text before it is read. A missing
@@ -397,4 +401,16 @@ public class EvaluationRecordAppImpl implements EvaluationRecordApp {
         return false;
     }
 
+    private static boolean isBlankRow(Row row) {
+        if (row == null) {
+            return true;
+        }
+        DataFormatter formatter = new DataFormatter();
+        for (Cell cell : row) {
+            if (!formatter.formatCellValue(cell).trim().isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
 }
