@@ -32,7 +32,9 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.apache.commons.collections.CollectionUtils;
+import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -249,7 +251,10 @@ public class ProposalRecordAppImpl implements ProposalRecordApp {
                 // messages.
                 for(int i = 1; i <= sheet.getLastRowNum(); ++i) {
                     Row row = sheet.getRow(i);
-                    // A missing row or cell throws here. The row is then reported as a type
+                    if (isBlankRow(row)) {
+                        continue;
+                    }
+                    // A missing cell throws here. The row is then reported as a type
                     // mismatch instead of aborting the loop.
                     try {
                         // Forcing string type lets numeric cells be read as text. Without it,
@@ -312,5 +317,18 @@ public class ProposalRecordAppImpl implements ProposalRecordApp {
                 }
             }
         }
+    }
+
+    private static boolean isBlankRow(Row row) {
+        if (row == null) {
+            return true;
+        }
+        DataFormatter formatter = new DataFormatter();
+        for (Cell cell : row) {
+            if (!formatter.formatCellValue(cell).trim().isEmpty()) {
+                return false;
+            }
+        }
+        return true;
     }
 }
