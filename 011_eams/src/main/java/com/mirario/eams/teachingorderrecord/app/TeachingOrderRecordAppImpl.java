@@ -35,7 +35,9 @@ import java.util.stream.Collectors;
 import javax.servlet.http.HttpSession;
 
 import org.apache.commons.collections.CollectionUtils;
+import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -227,6 +229,9 @@ public class TeachingOrderRecordAppImpl implements TeachingOrderRecordApp {
 			//循环数据并校验
 			for (int i = 1; i<= sheet.getLastRowNum(); i++) {
 				Row row = sheet.getRow(i);
+				if (isBlankRow(row)) {
+					continue;
+				}
 				boolean flag = true;
 				// Forcing each of the six cells to string type lets numbers typed as numeric cells
 				// be read as text; a missing cell throws here and the row is reported as a type
@@ -297,4 +302,16 @@ public class TeachingOrderRecordAppImpl implements TeachingOrderRecordApp {
 		return false;
 	}
 
+	private static boolean isBlankRow(Row row) {
+		if (row == null) {
+			return true;
+		}
+		DataFormatter formatter = new DataFormatter();
+		for (Cell cell : row) {
+			if (!formatter.formatCellValue(cell).trim().isEmpty()) {
+				return false;
+			}
+		}
+		return true;
+	}
 }
