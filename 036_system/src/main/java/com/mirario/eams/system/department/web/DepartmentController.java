@@ -225,9 +225,9 @@ public class DepartmentController extends SecuritySupportController {
             for(DepartmentExport d:listObject){
                 if(null!=d.getType()){
                     if(d.getType().equals(DepartmentType.ACADEMY.name())){
-                        d.setType("部门");
-                    }else {
                         d.setType("院系");
+                    }else {
+                        d.setType("部门");
                     }
                 }
                 if(null!=d.getIsTeaching()){
