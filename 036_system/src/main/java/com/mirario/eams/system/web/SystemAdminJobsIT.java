@@ -476,6 +476,9 @@ public class SystemAdminJobsIT extends AbstractTestNGSpringContextTests {
         assertEquals(b.get("/todos/page/" + todo).body, "false");
         assertTrue(!b.get("/todos").body.contains("审核数据"), b.body);
         b.send("DELETE", "/todos/delete/" + todo, null, null);
+        assertEquals(jdbcTemplate.queryForObject("SELECT COUNT(*) FROM TODO WHERE ID = ?", Integer.class, todo), (Integer) 1);
+        b.post("/todos/assign/" + todo, "assigneeId", "1");
+        b.send("DELETE", "/todos/delete/" + todo, null, null);
         assertEquals(jdbcTemplate.queryForObject("SELECT COUNT(*) FROM TODO WHERE ID = ?", Integer.class, todo), (Integer) 0);
     }
 }
