@@ -125,9 +125,13 @@ public class SystemAdminJobsIT extends AbstractTestNGSpringContextTests {
         String id = account.path("id").asText(), personId = account.path("person").path("id").asText();
         assertEquals(b.get("/accounts/isUnique?loginName=t7acc").body, "false");
         assertTrue(b.page("/accounts/edit/" + id + "?REDIRECT_URL=/accounts").body.contains("value=\"t7acc\""), b.body);
+        assertTrue(!b.body.contains("pw1"), b.body);
         b.submit("/accounts/update/" + id, "REDIRECT_URL", "/accounts", "id", id, "personId", personId, "loginName", "t7acc", "plainPassword", "pw2",
                 "enabled", "true", "memberOf", "3", "departmentOf", "601", "personInfo.code", "T7P1", "personInfo.nameZh", "测试乙");
         assertTrue(b.page("/accounts/info/" + id).body.contains("测试乙"), b.body);
+        b.submit("/accounts/update/" + id, "REDIRECT_URL", "/accounts", "id", id, "personId", personId, "loginName", "t7acc", "plainPassword", "",
+                "enabled", "true", "memberOf", "3", "departmentOf", "601", "personInfo.code", "T7P1", "personInfo.nameZh", "测试乙");
+        ProgramBrowser.login(port, "t7acc", "pw2");
         b.page("/accounts/authorize/" + id + "?REDIRECT_URL=/accounts").page("/accounts/shortcut?REDIRECT_URL=/accounts");
         b.send("POST", "/accounts/saveAuthorize/" + id, "application/json", ("[{\"accountAssoc\":" + id
                 + ",\"bizTypeAssoc\":2,\"forMenu\":\"*\",\"departmentPermission\":{\"allowAll\":false,\"items\":[601]}}]").getBytes(UTF_8));
