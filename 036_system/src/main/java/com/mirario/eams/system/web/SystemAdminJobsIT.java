@@ -226,6 +226,7 @@ public class SystemAdminJobsIT extends AbstractTestNGSpringContextTests {
         assertNull(b.row("/departments/search?code=T702", "code", "T702"));
         assertTrue(b.upload("/departments/import/upload", "importFile", "d.xls", XLS, workbook(false, "s", head, good)).body.contains("导入成功"), b.body);
         String imported = "" + b.id("/departments/search?code=T702", "code", "T702");
+        assertEquals(b.row("/departments/search?code=T702", "code", "T702").path("type").asText(), "ACADEMY");
         assertTrue(b.get("/ws/select-department/departments/getAll").body.contains("\"code\":\"T702\""), b.body);
         assertTrue(b.get("/ws/select-department/departments/getAllByIsCollege").body.contains("\"code\":\"T701\""), b.body);
         assertTrue(b.get("/ws/select-department/departments/getOnlyByBizType?bizTypeId=2").body.contains("\"code\":\"T701\""), b.body);
