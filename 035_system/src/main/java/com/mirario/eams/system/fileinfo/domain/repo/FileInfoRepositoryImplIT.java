@@ -119,6 +119,9 @@ public class FileInfoRepositoryImplIT extends FlywayIntegrationTests {
 
         // The id set removes duplicates, so three distinct ids are needed for the sizes to match.
         Assert.assertEquals(fileInfoList.size(), newFileInfoList.size());
+        // the time of day is stored too
+        FileInfo first = fileInfoList.get(0);
+        Assert.assertEquals(fileInfoRepository.getById(first.getId()).getCreateDateTime().getTime(), first.getCreateDateTime().getTime());
 
     }
 
