@@ -102,6 +102,7 @@ public class MenuTest {
         // "10.02.01" does not count, and a code is not its own ancestor.
         Assert.assertFalse(Menu.isAncestorOf("02.01", "10.02.01"));
         Assert.assertFalse(Menu.isAncestorOf("10", "10"));
+        Assert.assertFalse(Menu.isAncestorOf("10.1", "10.10"));
 
     }
 
