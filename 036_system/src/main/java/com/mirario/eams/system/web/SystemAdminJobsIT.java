@@ -131,13 +131,15 @@ public class SystemAdminJobsIT extends AbstractTestNGSpringContextTests {
         assertTrue(b.page("/accounts/info/" + id).body.contains("测试乙"), b.body);
         b.submit("/accounts/update/" + id, "REDIRECT_URL", "/accounts", "id", id, "personId", personId, "loginName", "t7acc", "plainPassword", "",
                 "enabled", "true", "memberOf", "3", "departmentOf", "601", "personInfo.code", "T7P1", "personInfo.nameZh", "测试乙");
-        ProgramBrowser.login(port, "t7acc", "pw2");
+        ProgramBrowser own = ProgramBrowser.login(port, "t7acc", "pw2");
         b.page("/accounts/authorize/" + id + "?REDIRECT_URL=/accounts").page("/accounts/shortcut?REDIRECT_URL=/accounts");
         b.send("POST", "/accounts/saveAuthorize/" + id, "application/json", ("[{\"accountAssoc\":" + id
                 + ",\"bizTypeAssoc\":2,\"forMenu\":\"*\",\"departmentPermission\":{\"allowAll\":false,\"items\":[601]}}]").getBytes(UTF_8));
         assertTrue(b.body.contains("保存成功"), b.body);
         assertEquals(b.json("/accounts/authorize/get-datum/" + id).path("2").path("accountDataPermissions").get(0)
                 .path("departmentPermission").path("items").toString(), "[601]");
+        String permitted = own.get("/ws/select-department/departments/getByBizType?bizTypeId=2&permCode=*").body;
+        assertTrue(permitted.contains("\"code\":\"0601\"") && !permitted.contains("\"code\":\"0602\""), permitted);
         assertTrue(b.get("/ws/account/search-by-login-name?loginName=t7").body.contains("\"loginName\":\"t7acc\""), b.body);
 
         assertTrue(sheet(b.post("/accounts/export", "exportType", "1").bytes).contains("\nt7acc|测试乙|数据录入员|计算机学院\n"));
