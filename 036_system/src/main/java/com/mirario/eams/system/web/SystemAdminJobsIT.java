@@ -154,6 +154,7 @@ public class SystemAdminJobsIT extends AbstractTestNGSpringContextTests {
         assertTrue(b.submit("/accounts/delete", "REDIRECT_URL", "/accounts", "ids", "1").body.contains("所选人员有超级管理员不允许被删除"), b.body);
         assertTrue(b.submit("/accounts/delete", "REDIRECT_URL", "/accounts", "ids", id, "ids", imported).body.contains("删除成功"), b.body);
         assertNull(b.row("/accounts/search?loginName=t7acc", "loginName", "t7acc"));
+        assertEquals(jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ACCOUNT_MEMBER_ROLE WHERE ACCOUNT_ID = ?", Integer.class, Long.valueOf(id)), (Integer) 0);
     }
 
     @Test
