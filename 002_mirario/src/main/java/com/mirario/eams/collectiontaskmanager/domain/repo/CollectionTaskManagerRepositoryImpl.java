@@ -34,7 +34,7 @@ public class CollectionTaskManagerRepositoryImpl
     @Override
     protected void wireSpringBeans(CollectionTaskManager domainObject) {
         ((CollectionTaskManagerModel) domainObject).setCollectionTaskManagerRepository(
-                (CollectionTaskManagerRepository) applicationContext.getBean(this.getClass()));
+                applicationContext.getBean(this.getClass()));
     }
 
     @Override

@@ -40,7 +40,7 @@ public class DatawarehouseDataLogRepositoryImpl
     @Override
     protected void wireSpringBeans(DatawarehouseDataLog domainObject) {
         ((DatawarehouseDataLogModel) domainObject).setDatawarehouseDataLogRepository(
-                (DatawarehouseDataLogRepository) applicationContext.getBean(this.getClass()));
+                applicationContext.getBean(this.getClass()));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class ReletionshipDatawarehouseRepositoryImpl
     @Override
     protected void wireSpringBeans(ReletionshipDatawarehouse domainObject) {
         ((ReletionshipDatawarehouseModel) domainObject).setReletionshipDatawarehouseRepository(
-                (ReletionshipDatawarehouseRepository) applicationContext.getBean(this.getClass()));
+                applicationContext.getBean(this.getClass()));
     }
 
     @Override

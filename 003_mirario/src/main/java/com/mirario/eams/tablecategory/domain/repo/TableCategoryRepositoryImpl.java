@@ -34,7 +34,7 @@ public class TableCategoryRepositoryImpl extends AbstractRootEntityRepository<Ta
 		TableCategoryModel model = (TableCategoryModel) domainObject;
 		// The repository is looked up from the application context, not passed as this, so the
 		// model gets the Spring-managed bean together with any proxy around it.
-		model.setTableCategoryRepository((TableCategoryRepository) applicationContext.getBean(this.getClass()));
+		model.setTableCategoryRepository(applicationContext.getBean(this.getClass()));
 	}
 
 	/**

@@ -42,7 +42,7 @@ public class AuthorityItemRepositoryImpl
       AuthorityItemModel model = (AuthorityItemModel) domainObject;
       // The bean is fetched from the context instead of passing this, so the model gets the
       // Spring-managed instance, including any proxy.
-      model.setAuthorityItemRepository((AuthorityItemRepository) applicationContext.getBean(this.getClass()));
+      model.setAuthorityItemRepository(applicationContext.getBean(this.getClass()));
       
    }
 

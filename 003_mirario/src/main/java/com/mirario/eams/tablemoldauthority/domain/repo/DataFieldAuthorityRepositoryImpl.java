@@ -41,7 +41,7 @@ public class DataFieldAuthorityRepositoryImpl extends AbstractRootEntityReposito
     protected void wireSpringBeans(DataFieldAuthority domainObject) {
         DataFieldAuthorityModel model = (DataFieldAuthorityModel) domainObject;
         // The context bean (possibly a proxy) is used rather than this.
-        model.setDataFieldAuthorityRepository((DataFieldAuthorityRepository) applicationContext.getBean(this.getClass()));
+        model.setDataFieldAuthorityRepository(applicationContext.getBean(this.getClass()));
         
     }
 

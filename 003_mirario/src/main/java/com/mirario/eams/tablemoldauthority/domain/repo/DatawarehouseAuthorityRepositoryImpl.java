@@ -41,7 +41,7 @@ public class DatawarehouseAuthorityRepositoryImpl extends AbstractRootEntityRepo
     protected void wireSpringBeans(DatawarehouseAuthority domainObject) {
         DatawarehouseAuthorityModel model = (DatawarehouseAuthorityModel) domainObject;
         // The context bean (possibly a proxy) is used rather than this.
-        model.setDatawarehouseAuthorityRepository((DatawarehouseAuthorityRepository) applicationContext.getBean(this.getClass()));
+        model.setDatawarehouseAuthorityRepository(applicationContext.getBean(this.getClass()));
         
     }
 

@@ -40,7 +40,7 @@ public class TableMoldAuthorityRepositoryImpl extends AbstractRootEntityReposito
     protected void wireSpringBeans(TableMoldAuthority domainObject) {
         TableMoldAuthorityModel model = (TableMoldAuthorityModel) domainObject;
         // The context bean (possibly a proxy) is used rather than this.
-        model.setTableMoldAuthorityRepository((TableMoldAuthorityRepository) applicationContext.getBean(this.getClass()));
+        model.setTableMoldAuthorityRepository(applicationContext.getBean(this.getClass()));
         
     }
 

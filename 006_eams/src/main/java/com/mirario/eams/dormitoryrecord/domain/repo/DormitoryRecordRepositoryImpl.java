@@ -39,7 +39,7 @@ public class DormitoryRecordRepositoryImpl extends
         com.mirario.eams.dormitoryrecord.domain.model.DormitoryRecordModel model = (com.mirario.eams.dormitoryrecord.domain.model.DormitoryRecordModel) domainObject;
         // The bean is looked up from the context rather than passed as this, so the model gets the
         // Spring-managed proxy.
-        model.setDormitoryRecordRepository((DormitoryRecordRepository) applicationContext.getBean(this.getClass()));
+        model.setDormitoryRecordRepository(applicationContext.getBean(this.getClass()));
     }
 
     /**

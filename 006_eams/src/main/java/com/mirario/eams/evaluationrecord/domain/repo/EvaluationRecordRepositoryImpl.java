@@ -40,7 +40,7 @@ public class EvaluationRecordRepositoryImpl extends
         com.mirario.eams.evaluationrecord.domain.model.EvaluationRecordModel model = (com.mirario.eams.evaluationrecord.domain.model.EvaluationRecordModel) domainObject;
         // Looks up the bean from the context so the model holds the Spring proxy, not the raw
         // instance.
-        model.setEvaluationRecordRepository((EvaluationRecordRepository) applicationContext.getBean(this.getClass()));
+        model.setEvaluationRecordRepository(applicationContext.getBean(this.getClass()));
     }
 
     /**

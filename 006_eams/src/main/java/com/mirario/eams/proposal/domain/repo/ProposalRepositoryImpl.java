@@ -35,7 +35,7 @@ public class ProposalRepositoryImpl extends AbstractRootEntityRepository<Proposa
 		ProposalModel model = (ProposalModel)proposal;
 		
 		//wire ProposalRepository
-		model.setProposalRepository((ProposalRepository)applicationContext.getBean(this.getClass())); //按类型获取，不写死bean的名称
+		model.setProposalRepository(applicationContext.getBean(this.getClass())); //按类型获取，不写死bean的名称
 	}
 	
 	

@@ -34,7 +34,7 @@ public class ProposalRecordRepositoryImpl extends AbstractRootEntityRepository<P
 		ProposalRecordModel model = (ProposalRecordModel)proposalRecord;
 		
 		//wire ProposalRecordRepository
-		model.setProposalRecordRepository((ProposalRecordRepository)applicationContext.getBean(this.getClass())); //按类型获取，不写死bean的名称
+		model.setProposalRecordRepository(applicationContext.getBean(this.getClass())); //按类型获取，不写死bean的名称
 	}
 	
 	

@@ -38,7 +38,7 @@ public class AssessRuleSystemRepositoryImpl
         AssessRuleSystemModel model = (AssessRuleSystemModel) domainObject;
         // The repository is looked up from the application context by this class, so the model
         // receives the container-managed bean rather than this raw instance.
-        model.setAssessRuleSystemRepository((AssessRuleSystemRepository) applicationContext.getBean(this.getClass()));
+        model.setAssessRuleSystemRepository(applicationContext.getBean(this.getClass()));
     }
 
     /**

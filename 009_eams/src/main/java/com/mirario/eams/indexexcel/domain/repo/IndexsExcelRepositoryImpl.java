@@ -40,7 +40,7 @@ public class IndexsExcelRepositoryImpl
         IndexsExcelModel model = (IndexsExcelModel) domainObject;
         // Injects the container-managed repository bean obtained by this class, not this raw
         // instance.
-        model.setIndexsExcelRepository((IndexsExcelRepository) applicationContext.getBean(this.getClass()));
+        model.setIndexsExcelRepository(applicationContext.getBean(this.getClass()));
     }
 
     /**

@@ -40,7 +40,7 @@ public class IndexsRulesRepositoryImpl extends AbstractRootEntityRepository<Inde
 	protected void wireSpringBeans(IndexsRules domainObject) {
 		IndexsRulesModel model = (IndexsRulesModel)domainObject;
 		// the model gets the repository bean from the application context
-		model.setIndexsRulesRepository((IndexsRulesRepository)applicationContext.getBean(this.getClass()));
+		model.setIndexsRulesRepository(applicationContext.getBean(this.getClass()));
 	}
 
     @Override

@@ -33,7 +33,7 @@ public class QuotasRepositoryImpl extends AbstractRootEntityRepository<Quotas, Q
     @Override
     protected void wireSpringBeans(Quotas domainObject) {
         QuotasModel model = (QuotasModel) domainObject;
-        model.setQuotasRepository((QuotasRepository) applicationContext.getBean(this.getClass()));
+        model.setQuotasRepository(applicationContext.getBean(this.getClass()));
     }
 
     @Override

@@ -29,7 +29,7 @@ public class TeachingReportRepositoryImpl implements TeachingReportRepository,
 
     protected void wireSpringBeans(TeachingReportParam domainObject) {
         TeachingReportParamModel model = (TeachingReportParamModel) domainObject;
-        model.setTeachingReportRepository((TeachingReportRepository)
+        model.setTeachingReportRepository(
             applicationContext.getBean(this.getClass()));
     }
 

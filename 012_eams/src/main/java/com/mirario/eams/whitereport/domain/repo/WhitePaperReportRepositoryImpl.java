@@ -34,7 +34,7 @@ public class WhitePaperReportRepositoryImpl extends
     @Override
     protected void wireSpringBeans(WhitePaperReport domainObject) {
         WhitePaperReportModel model = (WhitePaperReportModel) domainObject;
-        model.setWhitePaperReportRepository((WhitePaperReportRepository)
+        model.setWhitePaperReportRepository(
             applicationContext.getBean(this.getClass()));
     }
 

@@ -38,7 +38,7 @@ public class ReletionshipStepAccountRepositoryImpl
     @Override
     protected void wireSpringBeans(ReletionshipStepAccount domainObject) {
         ((ReletionshipStepAccountModel) domainObject).setReletionshipStepAccountRepository(
-                (ReletionshipStepAccountRepository) applicationContext.getBean(this.getClass()));
+                applicationContext.getBean(this.getClass()));
     }
 
     @Override

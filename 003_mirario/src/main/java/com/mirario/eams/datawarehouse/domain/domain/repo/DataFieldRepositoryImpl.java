@@ -41,7 +41,7 @@ public class DataFieldRepositoryImpl extends
      */
     protected void wireSpringBeans(DataField domainObject) {
         DataFieldModel model = (DataFieldModel) domainObject;
-        model.setDataFieldRepository((DataFieldRepository)applicationContext.getBean(this.getClass()));
+        model.setDataFieldRepository(applicationContext.getBean(this.getClass()));
     }
 
     /**

@@ -132,7 +132,7 @@ public class CalendarRepositoryImpl extends AbstractRootEntityRepository<Calenda
 
     @Override
     protected void wireSpringBeans(Calendar domainObject) {
-        ((CalendarModel)domainObject).setCalendarRepository((CalendarRepository)applicationContext.getBean(this.getClass()));
+        ((CalendarModel)domainObject).setCalendarRepository(applicationContext.getBean(this.getClass()));
     }
 
     @Override

@@ -143,7 +143,7 @@ public class SemesterRepositoryImpl extends AbstractRootEntityRepository<Semeste
 
     @Override
     protected void wireSpringBeans(Semester domainObject) {
-        ((SemesterModel)domainObject).setSemesterRepository((SemesterRepository)applicationContext.getBean(this.getClass()));
+        ((SemesterModel)domainObject).setSemesterRepository(applicationContext.getBean(this.getClass()));
     }
 
     @Override

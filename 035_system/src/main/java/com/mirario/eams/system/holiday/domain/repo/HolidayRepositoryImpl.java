@@ -35,7 +35,7 @@ public class HolidayRepositoryImpl extends AbstractRootEntityRepository<Holiday,
         final HolidayModel model = (HolidayModel) domainObject;
         // Injects the Spring bean of this repository rather than this instance, so calls from the
         // model pass through any proxies around the bean.
-        model.setHolidayRepository((HolidayRepository) applicationContext.getBean(this.getClass()));
+        model.setHolidayRepository(applicationContext.getBean(this.getClass()));
     }
 
     @Override

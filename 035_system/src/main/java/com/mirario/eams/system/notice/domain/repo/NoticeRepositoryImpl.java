@@ -45,7 +45,7 @@ public class NoticeRepositoryImpl
 		NoticeModel noticeModel = (NoticeModel) domainObject;
 		// Looks itself up in the application context by class instead of passing this, so the
 		// model receives the bean as the container exposes it.
-		noticeModel.setNoticeRepository((NoticeRepository)applicationContext.getBean(this.getClass()));
+		noticeModel.setNoticeRepository(applicationContext.getBean(this.getClass()));
 	}
 
 	/**

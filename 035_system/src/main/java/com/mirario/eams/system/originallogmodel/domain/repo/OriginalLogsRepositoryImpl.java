@@ -34,7 +34,7 @@ public class OriginalLogsRepositoryImpl
 	@Override
 	protected void wireSpringBeans(OriginalLogs domainObject) {
 		((OriginalLogsModel) domainObject).setOriginalLogsRepository(
-				(OriginalLogsRepository) applicationContext.getBean(this.getClass()));
+				applicationContext.getBean(this.getClass()));
 	}
 
 	protected void assembleCollectionProperty(List<OriginalLogs> domainObjectList) {

@@ -43,7 +43,7 @@ public class StructuredDocumentTemplateRepositoryImpl extends
         StructuredDocumentTemplateModel model = (StructuredDocumentTemplateModel) domainObject;
         // The repository is fetched from the context by this class rather than passed as this, so
         // the model gets the container-managed bean.
-        model.setStructuredDocumentTemplateRepository((StructuredDocumentTemplateRepository) applicationContext.getBean(this.getClass()));
+        model.setStructuredDocumentTemplateRepository(applicationContext.getBean(this.getClass()));
         model.setObjectMapper(applicationContext.getBean(ObjectMapper.class));
     }
 

@@ -38,7 +38,7 @@ public class TableMoldRepositoryImpl
         TableMoldModel model = (TableMoldModel) domainObject;
         // Injects the Spring bean of this repository, not this, so calls made through the model go
         // via the proxy.
-        model.setTableMoldRepository((TableMoldRepository) this.applicationContext.getBean(this.getClass()));
+        model.setTableMoldRepository(this.applicationContext.getBean(this.getClass()));
     }
 
     /**
