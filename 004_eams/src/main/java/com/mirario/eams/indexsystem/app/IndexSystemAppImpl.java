@@ -127,7 +127,7 @@ public class IndexSystemAppImpl implements IndexSystemApp {
     @Override
     public Map<String, Object> getInfoPageDatum(IndexSystemAssoc modelAssoc) {
         Map<String, Object> datum = new HashMap<String, Object>();
-        IndexSystemInfoVm indexSystemInfoVm = (IndexSystemInfoVm) indexSystemInfoVmFactory.createByAssoc(modelAssoc);
+        IndexSystemInfoVm indexSystemInfoVm = indexSystemInfoVmFactory.createByAssoc(modelAssoc);
         datum.put("model", indexSystemInfoVm);
         // Only top-level indicators are loaded here; their children are fetched while recursing.
         List<Indexs> indexsList = indexsRepository.getTopIndexsList(new IndexSystemAssoc(indexSystemInfoVm.getId()));

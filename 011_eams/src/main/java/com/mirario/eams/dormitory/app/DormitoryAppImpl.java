@@ -147,7 +147,7 @@ public class DormitoryAppImpl implements DormitoryApp {
     @Override
     public void executeSave(DormitorySaveCmd saveCmd) {
         // Starts from a new repository model, so saveOrUpdate inserts a new row.
-        Dormitory model = (Dormitory)dormitoryRepository.newModel();
+        Dormitory model = dormitoryRepository.newModel();
         mapper.map(saveCmd, model);
         model.saveOrUpdate();
     }
@@ -156,7 +156,7 @@ public class DormitoryAppImpl implements DormitoryApp {
     public void executeUpdate(DormitoryUpdateCmd updateCmd) {
         // Loads the existing entity first, so that fields not carried on the update command keep
         // their stored values after mapping.
-        Dormitory model = (Dormitory)dormitoryRepository.getById(updateCmd.getId());
+        Dormitory model = dormitoryRepository.getById(updateCmd.getId());
         mapper.map(updateCmd, model);
         model.saveOrUpdate();
     }

@@ -105,7 +105,7 @@ public class SecuritySupportController extends BaseController {
 			return Collections.emptySet(); 
 		}
 		
-		Account account = (Account) (accountRepository.getByAssoc(getAccountAssoc()));  // TODO: 可能关联到多个身份？
+		Account account = accountRepository.getByAssoc(getAccountAssoc());  // TODO: 可能关联到多个身份？
 		if(account == null) {
 			return Collections.emptySet();
 		}

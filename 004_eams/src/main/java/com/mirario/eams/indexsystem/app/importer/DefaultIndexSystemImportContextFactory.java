@@ -38,7 +38,7 @@ public class DefaultIndexSystemImportContextFactory
     @Override
     protected void populateContext(IndexSystemImportContext context, IndexSystemImportCmd importCmd) {
         // 当前业务类型
-        context.setBizType((BizType) bizTypeRepository.getByAssoc(importCmd.getBizTypeAssoc()));
+        context.setBizType(bizTypeRepository.getByAssoc(importCmd.getBizTypeAssoc()));
     }
 
     @Override

@@ -30,7 +30,7 @@ public class DefaultCourseImportContextFactory extends AbstractImportContextFact
     protected void populateContext(CourseImportContext context, CourseImportCmd importCmd) {
     	// Resolves the BizType from the command's association. The cast assumes the repository
     	// returns a BizType.
-    	context.setBizType((BizType) bizTypeRepository.getByAssoc(importCmd.getBizTypeAssoc()));
+    	context.setBizType(bizTypeRepository.getByAssoc(importCmd.getBizTypeAssoc()));
     }
 	
     @Override

@@ -31,7 +31,7 @@ public class RepoLogAdvice {
 	@AfterReturning("@annotation(com.mirario.eams.infras.log.annotation.Loggable) && execution(public * *(..)) && args(args)")
 	@SuppressWarnings("rawtypes")
     public void log(JoinPoint joinPoint, Object args) {
-		Method method = ((MethodSignature) MethodSignature.class.cast(joinPoint.getSignature())).getMethod();
+		Method method = MethodSignature.class.cast(joinPoint.getSignature()).getMethod();
         Class<?> execClass = joinPoint.getTarget().getClass();
         String execMethod = method.toString();
         

@@ -63,7 +63,7 @@ public class AuditFlowDelegateTask {
 
         // Reads the completer id stored by completeTaskPass/completeTaskFail under "AUDIT_PERSON_"
         // plus this task id; it is absent until a completion with a person happens.
-        final Long id = (Long) getActDelegateTask().getVariable(SimpleFlowHelper.getVariableName("AUDIT_PERSON_" + getActTaskId()), Long.class);
+        final Long id = getActDelegateTask().getVariable(SimpleFlowHelper.getVariableName("AUDIT_PERSON_" + getActTaskId()), Long.class);
 
         // Returns null rather than a person with no id when nothing was recorded.
         return id == null ? null : new PersonAssoc(id);

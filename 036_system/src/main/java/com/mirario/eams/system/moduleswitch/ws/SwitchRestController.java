@@ -28,7 +28,7 @@ public class SwitchRestController {
                             @RequestParam(value = "module") String module,
                             @RequestParam(value = "bizType") BizTypeAssoc bizTypeAssoc,
                             @RequestParam(value = "semester") SemesterAssoc semesterAssoc) {
-        ModuleSwitch selfSwich = (ModuleSwitch) moduleSwitchRepository.getByAssoc(moduleSwitchAssoc);
+        ModuleSwitch selfSwich = moduleSwitchRepository.getByAssoc(moduleSwitchAssoc);
         ModuleSwitch moduleSwitch = moduleSwitchRepository.getModuleSwitch(module, bizTypeAssoc, semesterAssoc);
 
         // When creating, any existing match is a clash.

@@ -2,7 +2,6 @@ package com.mirario.eams.system.role.web;
 
 import com.mirario.eams.infras.application.PaginationDatumExtractor;
 import com.mirario.eams.security.web.SecuritySupportController;
-import com.mirario.eams.system.account.domain.model.Account;
 import com.mirario.eams.system.account.domain.model.AccountAssoc;
 import com.mirario.eams.system.account.domain.repo.AccountRepository;
 import com.mirario.eams.system.biztype.domain.model.BizTypeAssoc;
@@ -73,7 +72,7 @@ public class RoleController extends SecuritySupportController {
 	public Map<String, Object> search(RoleQueryCommand roleQueryCommand){
 
         Map<String, Object> data = new HashMap<>();
-        roleQueryCommand.setAdminAccount((Account) accountRepository.getById(getAccountId()));
+        roleQueryCommand.setAdminAccount(accountRepository.getById(getAccountId()));
         List<RoleDeepVm> roles=roleCommandExecutor.executeQuery(roleQueryCommand);
         PaginationDatumExtractor.populatePageInfo(roles, data);
 		
@@ -101,7 +100,7 @@ public class RoleController extends SecuritySupportController {
 	@RequiresPermissions("roles:edit")
 	@RequestMapping(value = "/edit/{id}",method=RequestMethod.GET)
 	public ModelAndView editForm(ModelAndView modelAndView, @PathVariable("id") RoleAssoc roleAssoc, @ModelAttribute("REDIRECT_URL") String redirectURL){
-		Role role = (Role) this.roleRepository.getByAssoc(roleAssoc);
+		Role role = this.roleRepository.getByAssoc(roleAssoc);
 		modelAndView.addObject("role", role);
 		modelAndView.addObject("identities", new Enum[]{Identity.ADMINISTRATOR, Identity.STUDENT, Identity.TEACHER});
 		modelAndView.addObject("bizTypes", this.bizTypeRepository.getAll());
@@ -115,7 +114,7 @@ public class RoleController extends SecuritySupportController {
 		roleSaveCommand.setBizType(new BizTypeAssoc(1L)); // 默认业务类型
 		roleSaveCommand.setIdentity(Identity.ADMINISTRATOR);
 		if (!isRootAccount()){
-            roleSaveCommand.setCreator((Account) accountRepository.getById(getAccountId()));
+            roleSaveCommand.setCreator(accountRepository.getById(getAccountId()));
         }
 		roleCommandExecutor.executeSave(roleSaveCommand);
 		this.addSuccessFlashMessage(redirectAttributes, "保存成功");
@@ -171,7 +170,7 @@ public class RoleController extends SecuritySupportController {
 	@RequestMapping(value="/info/{id}",method = RequestMethod.GET)
 	public ModelAndView info(ModelAndView modelAndView, @ModelAttribute("REDIRECT_URL") String redirectURL, @PathVariable("id") RoleAssoc roleAssoc, Locale locale){
 
-		Role role = (Role) roleRepository.getByAssoc(roleAssoc);
+		Role role = roleRepository.getByAssoc(roleAssoc);
 		
 		modelAndView.addObject("role", role);
 		
@@ -192,7 +191,7 @@ public class RoleController extends SecuritySupportController {
 											  @RequestParam("bizTypeId") BizTypeAssoc bizTypeAssoc,
 											  @RequestParam("roleId") RoleAssoc roleAssoc) {
 		boolean isChanged;
-		Role role = (Role) this.roleRepository.getByAssoc(roleAssoc);
+		Role role = this.roleRepository.getByAssoc(roleAssoc);
 		if (role.getIdentity().equals(identity) && Objects.equals(role.getBizTypeAssoc(), bizTypeAssoc)) {
 			isChanged = false;
 		} else {

@@ -156,7 +156,7 @@ public class LoginLogsAppImpl implements LoginLogsApp {
     @Override
     public void executeUpdate(LoginLogsUpdateCmd updateCmd) {
         // Loads the existing log by id and maps only the update fields onto it before persisting.
-        LoginLogs model = (LoginLogs) loginLogsRepository.getById(updateCmd.getId());
+        LoginLogs model = loginLogsRepository.getById(updateCmd.getId());
         mapper.map(updateCmd, model);
         model.saveOrUpdate();
     }

@@ -51,7 +51,7 @@ public class IndexCategoryDetailInfoVmFactoryImpl
                 .create(domainObjectList);
         // The mapper makes a new info instance for each element. Output order and size follow the
         // input list, one view model per entity.
-        List<IndexCategoryDetailInfoVm> deepVmList = un.stream().map(u -> (IndexCategoryDetailInfoVm) mapper.map(u,
+        List<IndexCategoryDetailInfoVm> deepVmList = un.stream().map(u -> mapper.map(u,
                 IndexCategoryDetailInfoVm.class))
                 .collect(Collectors.toList());
         // 属性组装

@@ -61,7 +61,7 @@ public class IndexSystemInfoVmFactoryImpl
         // Each search view model is mapped into a new IndexSystemInfoVm, so the list keeps the
         // order of domainObjectList, which assembleProperty relies on.
         List<IndexSystemInfoVm> deepVmList = searchVmList.stream()
-            .map(vm -> (IndexSystemInfoVm) mapper.map(vm, IndexSystemInfoVm.class))
+            .map(vm -> mapper.map(vm, IndexSystemInfoVm.class))
             .collect(Collectors.toList());
 
         // 按关系映射结果集对象的额外属性

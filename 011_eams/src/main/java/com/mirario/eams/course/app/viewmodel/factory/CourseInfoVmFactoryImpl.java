@@ -56,7 +56,7 @@ public class CourseInfoVmFactoryImpl extends
 
         // 将search视图对象的属性复制到深模型视图对象
         List<CourseInfoVm> deepVmList = searchVmList.stream().map(vm ->
-                (CourseInfoVm) mapper.map(vm, CourseInfoVm.class))
+                mapper.map(vm, CourseInfoVm.class))
                 .collect(Collectors.toList());
 
         // This runs after the copy, so anything it sets overrides the copied values; the current

@@ -53,7 +53,7 @@ public class CourseQualitySearchVmFactoryImpl
                 (deepVm, propertyVm) -> {
                     // The cast is needed because the helper hands the property view model back
                     // untyped.
-                    deepVm.setCourseQualityRecord((CourseQualityRecordVm)propertyVm);
+                    deepVm.setCourseQualityRecord(propertyVm);
                 });
     }
 

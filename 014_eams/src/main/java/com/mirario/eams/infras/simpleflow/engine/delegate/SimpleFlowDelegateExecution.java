@@ -17,11 +17,11 @@ public class SimpleFlowDelegateExecution {
     public String getSimpleFlowDefKey() {
         // Returns null when the SIMPLE_FLOW_DEFINITION_KEY variable was never set on this
         // execution or its parents.
-        return (String)actExecution.getVariable("SIMPLE_FLOW_DEFINITION_KEY", String.class);
+        return actExecution.getVariable("SIMPLE_FLOW_DEFINITION_KEY", String.class);
     }
 
     public String getBusinessKey() {
-        return (String) actExecution.getVariable("SIMPLE_FLOW_BUSINESS_KEY", String.class);
+        return actExecution.getVariable("SIMPLE_FLOW_BUSINESS_KEY", String.class);
     }
 
     /**

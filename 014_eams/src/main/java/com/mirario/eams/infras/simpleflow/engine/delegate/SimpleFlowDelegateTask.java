@@ -16,11 +16,11 @@ public class SimpleFlowDelegateTask {
     public String getSimpleFlowDefKey() {
         // Reads the same process variable names as SimpleFlowDelegateExecution, so both wrappers
         // report the same keys for one flow.
-        return (String) actDelegateTask.getVariable("SIMPLE_FLOW_DEFINITION_KEY", String.class);
+        return actDelegateTask.getVariable("SIMPLE_FLOW_DEFINITION_KEY", String.class);
     }
 
     public String getBusinessKey() {
-        return (String) actDelegateTask.getVariable("SIMPLE_FLOW_BUSINESS_KEY", String.class);
+        return actDelegateTask.getVariable("SIMPLE_FLOW_BUSINESS_KEY", String.class);
     }
 
     public String getTaskDefinitionKey() {

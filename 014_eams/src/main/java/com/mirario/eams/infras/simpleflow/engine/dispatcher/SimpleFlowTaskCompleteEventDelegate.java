@@ -45,7 +45,7 @@ public class SimpleFlowTaskCompleteEventDelegate implements TaskListener, Applic
         // The pass flag is stored under a name derived from the task definition key, so each task
         // keeps its own result.
         String passVariableName = SimpleFlowHelper.getPassVariableName(delegateTask.getTaskDefinitionKey());
-        Boolean passed = (Boolean) delegateTask.getVariable(passVariableName, Boolean.class);
+        Boolean passed = delegateTask.getVariable(passVariableName, Boolean.class);
         // Unboxing throws NullPointerException if the pass variable was not set before completing
         // the task.
         if (passed) {

@@ -47,7 +47,7 @@ public class AnnouncementInfoVmFactoryImpl
 	    	// The search list is mapped one to one in order, so index i still matches
 	    	// domainObjectList index i when assembleProperty runs. The cast is needed because the
 	    	// mapper result is not typed.
-	    	List<AnnouncementInfoVm> deepVmList = searchVmList.stream().map(vm ->(AnnouncementInfoVm) mapper.map(vm, AnnouncementInfoVm.class))
+	    	List<AnnouncementInfoVm> deepVmList = searchVmList.stream().map(vm -> mapper.map(vm, AnnouncementInfoVm.class))
 	    		.collect(Collectors.toList());
 
 	        // happen more sub deep VM init

@@ -43,7 +43,7 @@ public class LoginLogsSearchVmFactoryImpl extends DeepViewModelFactory<com.mirar
         // Resolves all person associations of the logs in one createByAssoc call over the set of
         // associations. Each resulting PersonVm is then attached to the view model of the log that
         // refers to it.
-        DeepVmAssembleHelper.assembleSinglePropertyVm(domainObjectList, deepVmList, model -> model.getPersonAssoc(), propertyAssocSet -> personVmFactory.createByAssoc(propertyAssocSet), ((deepVm, propertyVm) -> {deepVm.setPerson((com.mirario.eams.system.person.app.viewmodel.PersonVm) propertyVm);}));
+        DeepVmAssembleHelper.assembleSinglePropertyVm(domainObjectList, deepVmList, model -> model.getPersonAssoc(), propertyAssocSet -> personVmFactory.createByAssoc(propertyAssocSet), ((deepVm, propertyVm) -> {deepVm.setPerson(propertyVm);}));
     }
 
 }
