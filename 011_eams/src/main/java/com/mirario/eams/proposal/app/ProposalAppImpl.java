@@ -52,8 +52,7 @@ public class ProposalAppImpl implements ProposalApp {
     public Map<String, Object> getIndexPageDatum() {
         // The index page only needs the year and batch option lists, so it reuses the base-code
         // datum unchanged.
-        Map<String, Object> datum = getBasecodeDatum();
-        return datum;
+        return getBasecodeDatum();
     }
 
     protected Map<String, Object> getBasecodeDatum() {

@@ -49,8 +49,7 @@ public abstract class BizTypeUriHelper {
         Matcher matcher = URI_BIZ_TYPE_ID_PATTERN.matcher(matchString);
 
         if (matcher.matches()) {
-            String bizTypeId = matcher.group(1);
-            return bizTypeId;
+            return matcher.group(1);
         }
 
         return null;

@@ -45,8 +45,7 @@ public abstract class SemesterUriHelper {
                 URI_SEMESTER_ID_PATTERN.matcher(uri.substring(contextPath.length()));
 
         if (matcher.matches()) {
-            String semesterId = matcher.group(1);
-            return semesterId;
+            return matcher.group(1);
         }
 
         return null;

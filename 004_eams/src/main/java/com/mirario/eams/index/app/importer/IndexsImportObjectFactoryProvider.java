@@ -36,8 +36,7 @@ public class IndexsImportObjectFactoryProvider implements ObjectFactoryProvider<
         public IndexsSaveCmd create(Row row, SheetMeta headerHolder) {
             // Returns an empty command; the row and header are not read here, and the property
             // setters fill in the fields afterward.
-            IndexsSaveCmd saveCmd = new IndexsSaveCmd();
-            return saveCmd;
+            return new IndexsSaveCmd();
         }
     }
 }

@@ -43,8 +43,7 @@ public class IndexSystemImportObjectFactoryProvider implements ObjectFactoryProv
         @Override
         public IndexSystemSaveCmd create(Row row, SheetMeta sheetMeta) {
 
-            IndexSystemSaveCmd saveCmd = new IndexSystemSaveCmd();
-            return saveCmd;
+            return new IndexSystemSaveCmd();
 
         }
     }

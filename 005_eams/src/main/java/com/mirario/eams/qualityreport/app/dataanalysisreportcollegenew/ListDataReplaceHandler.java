@@ -68,8 +68,7 @@ public class ListDataReplaceHandler extends AbstractDataReplaceHandler {
 				// Two decimals, e.g. 1f/3f becomes "0.33"; any parse or evaluation error also maps
 				// to null.
 				DecimalFormat decimalFormat=new DecimalFormat("0.00");
-				String value = decimalFormat.format(fValue);
-				return value;
+				return decimalFormat.format(fValue);
 			}catch (Exception e){
 				return null;
 			}
@@ -113,8 +112,7 @@ public class ListDataReplaceHandler extends AbstractDataReplaceHandler {
 					return null;
 				}
 				DecimalFormat decimalFormat=new DecimalFormat("0.00");
-				String value = decimalFormat.format(fValue);
-				return value;
+				return decimalFormat.format(fValue);
 			}catch (Exception e){
 				return null;
 			}

@@ -54,8 +54,7 @@ public class IndexsExcelRepositoryImpl
     @Override
     public List<IndexsExcel> findAll(Map<String, Object> param) {
         // Passes the parameter map through unchanged; the result is not assembled further.
-        List<IndexsExcel> indexsExcels = indexsExcelMapper.findAll(param);
-        return indexsExcels;
+        return indexsExcelMapper.findAll(param);
     }
 
     @Override

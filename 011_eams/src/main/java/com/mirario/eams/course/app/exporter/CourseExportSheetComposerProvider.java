@@ -13,7 +13,6 @@ public class CourseExportSheetComposerProvider implements ExportSheetComposerPro
     @Override
     public Object2SheetComposer<CourseSearchVm> provide(CourseExportCmd exportCmd) {
         // The default composer is returned for every command; exportCmd does not change it.
-        DefaultObject2SheetComposer composer = new DefaultObject2SheetComposer();
-        return composer;
+        return new DefaultObject2SheetComposer();
     }
 }

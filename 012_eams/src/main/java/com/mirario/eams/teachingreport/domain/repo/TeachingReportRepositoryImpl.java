@@ -42,14 +42,12 @@ public class TeachingReportRepositoryImpl implements TeachingReportRepository,
 
     @Override
     public TeachingReportParam getParamByModuleKey(String module, String key) {
-        TeachingReportParam param = teachingReportParamMapper.getParamByModuleKey(module, key);
-        return param;
+        return teachingReportParamMapper.getParamByModuleKey(module, key);
     }
 
     @Override
     public TeachingReportParam getNewParamByModuleKey(String module, String key) {
-        TeachingReportParam param = teachingReportParamMapper.getNewParamByModuleKey(module, key);
-        return param;
+        return teachingReportParamMapper.getNewParamByModuleKey(module, key);
     }
 
     @Override

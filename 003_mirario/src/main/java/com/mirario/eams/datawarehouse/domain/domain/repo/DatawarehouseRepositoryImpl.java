@@ -148,8 +148,7 @@ public class DatawarehouseRepositoryImpl extends AbstractRootEntityRepository<Da
     if (CollectionUtils.isEmpty(taskTypeIds)) {
       return Collections.emptyList();
     }
-    List<Datawarehouse> Datawarehouses = datawarehouseMapper.getListByTaskTypeIds(taskTypeIds);
-    return Datawarehouses;
+    return datawarehouseMapper.getListByTaskTypeIds(taskTypeIds);
   }
 
   @Override
