@@ -40,7 +40,7 @@ public class IndexsExcelRepositoryImpl
         IndexsExcelModel model = (IndexsExcelModel) domainObject;
         // Injects the container-managed repository bean obtained by this class, not this raw
         // instance.
-        model.setIndexsExcelRepository((IndexsExcelRepository) applicationContext.getBean(this.getClass()));
+        model.setIndexsExcelRepository(applicationContext.getBean(this.getClass()));
     }
 
     /**
@@ -54,8 +54,7 @@ public class IndexsExcelRepositoryImpl
     @Override
     public List<IndexsExcel> findAll(Map<String, Object> param) {
         // Passes the parameter map through unchanged; the result is not assembled further.
-        List<IndexsExcel> indexsExcels = indexsExcelMapper.findAll(param);
-        return indexsExcels;
+        return indexsExcelMapper.findAll(param);
     }
 
     @Override
