@@ -412,7 +412,7 @@ public class DataExportAppImpl implements DataExportApp {
         cellStyleContent.setAlignment(HorizontalAlignment.LEFT);
         cellStyleContent.setVerticalAlignment(VerticalAlignment.CENTER);
         HSSFSheet sheet = wb.createSheet(sheetName);
-        HSSFRow row = sheet.createRow((int) 0);
+        HSSFRow row = sheet.createRow(0);
         row.setHeightInPoints(20);
         // 设置列宽
         for (int i = 0; i < title.length; i++) {
@@ -432,7 +432,7 @@ public class DataExportAppImpl implements DataExportApp {
             List<DataField> dataFieldList = dataFieldRepository.getDataFieldByDatawarehouse(new DatawarehouseAssoc(datawarehouseInfoVm.getId()));
             List<DataFieldSearchVm> dataFieldSearchVms = dataFieldSearchVmFactory.create(dataFieldList);
             for (int j = 0; j < dataFieldSearchVms.size(); j++) {
-                HSSFRow rowContent = sheet.createRow((int) rowNum+j);
+                HSSFRow rowContent = sheet.createRow(rowNum+j);
                 rowContent.setHeightInPoints(20);
                 HSSFCell hc0 = rowContent.createCell(0);
                 hc0.setCellValue(allExcelMap.get(idsList.get(m)));

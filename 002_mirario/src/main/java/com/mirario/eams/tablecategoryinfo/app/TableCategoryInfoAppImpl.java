@@ -155,7 +155,7 @@ public class TableCategoryInfoAppImpl implements TableCategoryInfoApp{
         // Rebuilds the datawarehouse view model from the id alone, so the info page shows the
         // linked table with its fields.
         DatawarehouseAssoc datawarehouseAssoc = new DatawarehouseAssoc(categoryInfoSearchVm.getDatawarehouse().getId());
-        DatawarehouseInfoVm datawarehouseInfoVm = (DatawarehouseInfoVm)datawarehouseInfoVmFactory.createByAssoc(datawarehouseAssoc);
+        DatawarehouseInfoVm datawarehouseInfoVm = datawarehouseInfoVmFactory.createByAssoc(datawarehouseAssoc);
         List<DataField> dataFieldList = dataFieldRepository.getDataFieldByDatawarehouse(new DatawarehouseAssoc(datawarehouseInfoVm.getId()));
         List<DataFieldSearchVm> dataFieldSearchVms = dataFieldSearchVmFactory.create(dataFieldList);
         // Carries the category over from the link so the page can show it next to the table.

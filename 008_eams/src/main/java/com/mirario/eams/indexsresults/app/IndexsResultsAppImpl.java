@@ -640,7 +640,7 @@ public class IndexsResultsAppImpl implements IndexsResultsApp {
      * Only the first rule and the first weighting are used.
      */
     private IndexsResults saveSingeModel(Department department, Indexs indexs, String pointOfTime, List<IndexsRules> indexsRules, List<IndexWeighting> indexWeightings) {
-        IndexsResults model = (IndexsResults) indexsResultsRepository.newModel();
+        IndexsResults model = indexsResultsRepository.newModel();
         String originalValue = "0";
         if (CollectionUtils.isNotEmpty(indexWeightings) && indexWeightings.get(0).getSpecialValue() != null) {
             originalValue = indexWeightings.get(0).getSpecialValue();

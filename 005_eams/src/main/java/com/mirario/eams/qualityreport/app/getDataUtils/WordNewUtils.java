@@ -311,7 +311,7 @@ public class WordNewUtils {
     			CTVerticalJc va = tcPr.addNewVAlign();
     			va.setVal(STVerticalJc.CENTER);		
     			CTTc cttc = cell.getCTTc();
- 				CTP p = (CTP)cttc.getPList().get(0);
+ 				CTP p = cttc.getPList().get(0);
  				CTPPr ppr = p.addNewPPr();
  				CTJc jc = ppr.addNewJc();
  				jc.setVal(STJc.CENTER);
@@ -481,7 +481,7 @@ public class WordNewUtils {
 	    	CTTc cttc = cell.getCTTc();
 			CTTcPr ctPr = cttc.addNewTcPr();
 			ctPr.addNewVAlign().setVal(STVerticalJc.CENTER);
-			CTP p = (CTP)cttc.getPList().get(0);
+			CTP p = cttc.getPList().get(0);
 			CTPPr ppr = p.addNewPPr();
 			CTJc jc = ppr.addNewJc();
 			jc.setVal(STJc.CENTER);

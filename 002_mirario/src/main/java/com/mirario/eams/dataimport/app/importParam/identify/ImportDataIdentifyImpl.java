@@ -122,7 +122,7 @@ public class ImportDataIdentifyImpl implements ImportDataIdentify {
             int repeat = 0;
             // Every field that has an association needs an entry in the foreign data map,
             // otherwise the loop below fails on null.
-            List<Map<Object, Object>> forignDataList = (List<Map<Object, Object>>) importDataContext.getForignDataMap().get(new DataFieldAssoc(dataField.getId()));
+            List<Map<Object, Object>> forignDataList = importDataContext.getForignDataMap().get(new DataFieldAssoc(dataField.getId()));
             for (Map<Object, Object> forignData : forignDataList) {
                 // Each row is expected to hold "ID" plus one value column, and that value column
                 // is the one compared. A row with only "ID" makes get() throw.
@@ -185,7 +185,7 @@ public class ImportDataIdentifyImpl implements ImportDataIdentify {
             getExcelImportResultMessages(excelImportResultMessages, row, "excel\u4e2d\u5b58\u5728\u4e0e\u8be5\u884c\u4e00\u81f4\u6570\u636e", datawarehouse.getBusinessTableName(), "row", null);
         }
         else {
-            List<DataField> dataFields = (List<DataField>) importDataContext.getWarehouseAndFieldMap().get(new DatawarehouseAssoc(datawarehouse.getId()));
+            List<DataField> dataFields = importDataContext.getWarehouseAndFieldMap().get(new DatawarehouseAssoc(datawarehouse.getId()));
             List<DataField> tmpDataFields = new ArrayList<>();
             addDataFields(tmpDataFields);
             tmpDataFields.addAll(dataFields);
@@ -206,7 +206,7 @@ public class ImportDataIdentifyImpl implements ImportDataIdentify {
         Datawarehouse datawarehouse = importDataContext.getDatawarehouse();
         // The map is keyed by the business title text; a title is accepted only when it is an
         // exact key.
-        Map<String, String> titleMap = (Map<String, String>) importDataContext.getWareAndPhyMap().get(new DatawarehouseAssoc(datawarehouse.getId()));
+        Map<String, String> titleMap = importDataContext.getWareAndPhyMap().get(new DatawarehouseAssoc(datawarehouse.getId()));
         for (Object title : titles) {
             //获取对应的列
             String col = getColNum(titles.indexOf(title));

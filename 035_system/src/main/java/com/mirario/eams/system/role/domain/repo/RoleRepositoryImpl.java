@@ -123,12 +123,12 @@ public class RoleRepositoryImpl extends AbstractRootEntityRepository<Role, RoleA
     @Override
     public List<Identity> getIdentities(Set<RoleAssoc> roleAssocs){
         // An empty set gives an empty id array to the mapper.
-        return roleMapper.getIdentities((Long[]) RootHelper.collectAssocIds(roleAssocs).toArray(new Long[0]));
+        return roleMapper.getIdentities(RootHelper.collectAssocIds(roleAssocs).toArray(new Long[0]));
     }
 
     @Override
     public List<BizType> getBizTypes(Set<RoleAssoc> roleAssocs){
-        return roleMapper.getBizTypes((Long[]) RootHelper.collectAssocIds(roleAssocs).toArray(new Long[0]));
+        return roleMapper.getBizTypes(RootHelper.collectAssocIds(roleAssocs).toArray(new Long[0]));
     }
 
     @Override
