@@ -116,8 +116,7 @@ public class ProgressUtils {
 			// this stage is already counted in completeProcessMap
 			current = 0;
 		}
-		Integer percent = (complete * 100 + current) / processCount;
-		return percent;
+		return (complete * 100 + current) / processCount;
 	}
 	
 	public boolean isCompleted(String key) {

@@ -242,8 +242,7 @@ public class DepartmentCommandExecutorImpl implements DepartmentCommandExecutor 
         //设置数据有效性加载在哪个单元格上,四个参数分别是：起始行、终止行、起始列、终止列
         CellRangeAddressList regions = new CellRangeAddressList((short) firstRow, (short) endRow, (short) firstCol, (short) endCol);
         //数据有效性对象
-        DataValidation data_validation = helper.createValidation(constraint, regions);
-        return data_validation;
+        return helper.createValidation(constraint, regions);
     }
 
     @Override

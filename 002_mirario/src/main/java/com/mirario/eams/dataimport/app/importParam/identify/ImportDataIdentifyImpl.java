@@ -263,8 +263,7 @@ public class ImportDataIdentifyImpl implements ImportDataIdentify {
             return getColNum(index / tmpStrArr.length - 1) + getColNum(index % tmpStrArr.length);
         }
         List<String> stringList = Arrays.asList(tmpStrArr);
-        String col = stringList.get(index);
-        return col;
+        return stringList.get(index);
     }
 
 
