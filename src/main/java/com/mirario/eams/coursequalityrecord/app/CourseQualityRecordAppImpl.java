@@ -32,9 +32,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.apache.commons.collections.CollectionUtils;
-import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
-import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -267,7 +265,7 @@ public class CourseQualityRecordAppImpl implements CourseQualityRecordApp {
         for (int i = 1; i <= sheet.getLastRowNum(); i++) {
             // A blank or missing row is skipped.
             Row row = sheet.getRow(i);
-            if (isBlankRow(row)) {
+            if (ExcelUtils.isBlankRow(row)) {
                 continue;
             }
             try {
@@ -344,18 +342,5 @@ public class CourseQualityRecordAppImpl implements CourseQualityRecordApp {
             return true;
         }
         return false;
-    }
-
-    private static boolean isBlankRow(Row row) {
-        if (row == null) {
-            return true;
-        }
-        DataFormatter formatter = new DataFormatter();
-        for (Cell cell : row) {
-            if (!formatter.formatCellValue(cell).trim().isEmpty()) {
-                return false;
-            }
-        }
-        return true;
     }
 }

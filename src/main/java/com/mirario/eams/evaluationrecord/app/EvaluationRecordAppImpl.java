@@ -34,9 +34,7 @@ import java.util.stream.Collectors;
 import javax.servlet.http.HttpSession;
 
 import org.apache.commons.collections.CollectionUtils;
-import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
-import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -231,7 +229,7 @@ public class EvaluationRecordAppImpl implements EvaluationRecordApp {
         for ( int i = 1 ; i <= sheet.getLastRowNum() ; i++ ) {
             // A blank row inside the range is skipped.
             Row row = sheet.getRow(i);
-            if (isBlankRow(row)) {
+            if (ExcelUtils.isBlankRow(row)) {
                 continue;
             }
             boolean flag = true;
@@ -399,18 +397,5 @@ public class EvaluationRecordAppImpl implements EvaluationRecordApp {
             return true;
         }
         return false;
-    }
-
-    private static boolean isBlankRow(Row row) {
-        if (row == null) {
-            return true;
-        }
-        DataFormatter formatter = new DataFormatter();
-        for (Cell cell : row) {
-            if (!formatter.formatCellValue(cell).trim().isEmpty()) {
-                return false;
-            }
-        }
-        return true;
     }
 }

@@ -32,9 +32,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.apache.commons.collections.CollectionUtils;
-import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
-import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -251,7 +249,7 @@ public class ProposalRecordAppImpl implements ProposalRecordApp {
                 // messages.
                 for(int i = 1; i <= sheet.getLastRowNum(); ++i) {
                     Row row = sheet.getRow(i);
-                    if (isBlankRow(row)) {
+                    if (ExcelUtils.isBlankRow(row)) {
                         continue;
                     }
                     // A missing cell throws here. The row is then reported as a type
@@ -317,18 +315,5 @@ public class ProposalRecordAppImpl implements ProposalRecordApp {
                 }
             }
         }
-    }
-
-    private static boolean isBlankRow(Row row) {
-        if (row == null) {
-            return true;
-        }
-        DataFormatter formatter = new DataFormatter();
-        for (Cell cell : row) {
-            if (!formatter.formatCellValue(cell).trim().isEmpty()) {
-                return false;
-            }
-        }
-        return true;
     }
 }

@@ -18,6 +18,7 @@ import org.apache.commons.io.IOUtils;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -59,6 +60,23 @@ public final class ExcelUtils {
         DataFormatter formatter = new DataFormatter();
         for (int i = 0; i < titles.size(); i++) {
             if (!titles.get(i).equals(formatter.formatCellValue(row.getCell(i)).trim())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Whether the row is missing or all its cells show as blank text, e.g. a row that only has
+     * formatting.
+     */
+    public static boolean isBlankRow(Row row) {
+        if (row == null) {
+            return true;
+        }
+        DataFormatter formatter = new DataFormatter();
+        for (Cell cell : row) {
+            if (!formatter.formatCellValue(cell).trim().isEmpty()) {
                 return false;
             }
         }

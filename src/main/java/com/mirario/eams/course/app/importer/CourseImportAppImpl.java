@@ -31,9 +31,7 @@ import java.util.stream.Collectors;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
-import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
-import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -135,7 +133,7 @@ public class CourseImportAppImpl implements CourseImportApp {
             // count from 0 and Excel rows from 1, so j = 1 is reported as row 2.
             for (int j = 1; j <= sheet.getLastRowNum(); j++) {
                 Row row = sheet.getRow(j);
-                if (isBlankRow(row)) {
+                if (ExcelUtils.isBlankRow(row)) {
                     continue;
                 }
                 try {
@@ -227,18 +225,5 @@ public class CourseImportAppImpl implements CourseImportApp {
     @Autowired
     public void setImportTemplateExporterFactory(CourseImportTemplateExporterFactory importTemplateExporterFactory) {
         this.importTemplateExporterFactory = importTemplateExporterFactory;
-    }
-
-    private static boolean isBlankRow(Row row) {
-        if (row == null) {
-            return true;
-        }
-        DataFormatter formatter = new DataFormatter();
-        for (Cell cell : row) {
-            if (!formatter.formatCellValue(cell).trim().isEmpty()) {
-                return false;
-            }
-        }
-        return true;
     }
 }

@@ -23,9 +23,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.apache.commons.collections.CollectionUtils;
-import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
-import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -139,7 +137,7 @@ public class DormitoryImportAppImpl implements DormitoryImportApp{
         //sheet行遍历：从第二行开始，第一行为标题
         for (int j = 1; j < sheet.getLastRowNum() + 1; j++) {
             Row row = sheet.getRow(j);
-            if (isBlankRow(row)) {
+            if (ExcelUtils.isBlankRow(row)) {
                 continue;
             }
             //判断数据结构是否与模板数据结构一致
@@ -233,18 +231,5 @@ public class DormitoryImportAppImpl implements DormitoryImportApp{
 
 
         return excelImportResultMessages;
-    }
-
-    private static boolean isBlankRow(Row row) {
-        if (row == null) {
-            return true;
-        }
-        DataFormatter formatter = new DataFormatter();
-        for (Cell cell : row) {
-            if (!formatter.formatCellValue(cell).trim().isEmpty()) {
-                return false;
-            }
-        }
-        return true;
     }
 }
