@@ -81,7 +81,7 @@ public class EvaluationRecordController extends SecuritySupportController {
     public String save(@RequestParam("REDIRECT_URL") String redirectURL, RedirectAttributes redirectAttributes, @Valid EvaluationRecordSaveCmd saveCmd){
         evaluationRecordApp.executeSave(saveCmd);
         super.addSuccessFlashMessage(redirectAttributes, "保存成功");
-        return "redirect:"+localRedirect(redirectURL);
+        return "redirect:"+localRedirect(redirectURL, "/evaluation-record");
     }
     
     @TokenIssuer("evaluation-record-edit-form")
@@ -99,7 +99,7 @@ public class EvaluationRecordController extends SecuritySupportController {
     public String update(@RequestParam("REDIRECT_URL") String redirectURL, RedirectAttributes redirectAttributes, @Valid EvaluationRecordUpdateCmd updateCmd){
         evaluationRecordApp.executeUpdate(updateCmd);
         super.addSuccessFlashMessage(redirectAttributes, "更新成功");
-        return "redirect:"+localRedirect(redirectURL);
+        return "redirect:"+localRedirect(redirectURL, "/evaluation-record");
     }
 
     @RequiresPermissions("evaluation-record:delete")
@@ -107,7 +107,7 @@ public class EvaluationRecordController extends SecuritySupportController {
     public String delete(@RequestParam("REDIRECT_URL") String redirectURL, RedirectAttributes redirectAttributes, @RequestParam("ids") EvaluationRecordAssoc[] modelAssocs){
         evaluationRecordApp.executeDelete(modelAssocs);
         super.addSuccessFlashMessage(redirectAttributes, "删除成功");
-        return "redirect:"+localRedirect(redirectURL);
+        return "redirect:"+localRedirect(redirectURL, "/evaluation-record");
     }
 
     /**
@@ -124,18 +124,6 @@ public class EvaluationRecordController extends SecuritySupportController {
     @ResponseBody
 	public boolean isUnique(@RequestParam("addYears") String addYears,@RequestParam("addyearsMonth") String addyearsMonth){
     	return evaluationRecordApp.isUnique(addYears, addyearsMonth);
-    }
-
-    private String localRedirect(String url){
-        if (url == null || !url.startsWith("/") || url.startsWith("//") || url.indexOf('\\') >= 0) {
-            return "/evaluation-record";
-        }
-        for (char c : url.toCharArray()) {
-            if (c < 0x20 || c == 0x7f) {
-                return "/evaluation-record";
-            }
-        }
-        return url;
     }
 	
 }

@@ -79,7 +79,7 @@ public class IndexCategoryController extends SecuritySupportController {
                        @Valid IndexCategorySaveCmd saveCmd) {
         indexCategoryApp.executeSave(saveCmd);
         addSuccessFlashMessage(redirectAttributes, "保存成功");
-        return "redirect:" + localRedirect(redirectURL);
+        return "redirect:" + localRedirect(redirectURL, "/index-category");
     }
 
     @TokenIssuer(value = "index-category-edit-form")
@@ -101,7 +101,7 @@ public class IndexCategoryController extends SecuritySupportController {
                          @Valid IndexCategoryUpdateCmd updateCmd) {
         indexCategoryApp.executeUpdate(updateCmd);
         addSuccessFlashMessage(redirectAttributes, "更新成功");
-        return "redirect:" + localRedirect(redirectURL);
+        return "redirect:" + localRedirect(redirectURL, "/index-category");
     }
     
     /**
@@ -133,7 +133,7 @@ public class IndexCategoryController extends SecuritySupportController {
                          @Valid IndexCategoryUpdateCmd updateCmd) {
         indexCategoryApp.executeCopy(updateCmd);
         addSuccessFlashMessage(redirectAttributes, "复制添加成功!");
-        return "redirect:" + localRedirect(redirectURL);
+        return "redirect:" + localRedirect(redirectURL, "/index-category");
     }
 
     @RequiresPermissions("index-category:delete")
@@ -143,18 +143,6 @@ public class IndexCategoryController extends SecuritySupportController {
                          @RequestParam("id") IndexCategoryAssoc modelAssocs) {
         indexCategoryApp.executeDelete(modelAssocs);
         addSuccessFlashMessage(redirectAttributes, "删除成功");
-        return "redirect:" + localRedirect(redirectURL);
-    }
-
-    private String localRedirect(String url) {
-        if (url == null || !url.startsWith("/") || url.startsWith("//") || url.indexOf('\\') >= 0) {
-            return "/index-category";
-        }
-        for (char c : url.toCharArray()) {
-            if (c < 0x20 || c == 0x7f) {
-                return "/index-category";
-            }
-        }
-        return url;
+        return "redirect:" + localRedirect(redirectURL, "/index-category");
     }
 }

@@ -131,7 +131,7 @@ public class IndexCategoryDetailController extends SecuritySupportController {
                        @Valid IndexCategoryDetailSaveCmd saveCmd) {
         indexCategoryDetailApp.executeSave(saveCmd);
         addSuccessFlashMessage(redirectAttributes, "保存成功");
-        return "redirect:" + localRedirect(redirectURL);
+        return "redirect:" + localRedirect(redirectURL, "/index-category-detail");
     }
 
     @RequiresPermissions("index-category-detail:new")
@@ -141,7 +141,7 @@ public class IndexCategoryDetailController extends SecuritySupportController {
                          @RequestParam("ids")Long[] ids,@RequestParam("params")String paramsStrs) {
     	indexCategoryDetailApp.executeUpdate(ids,paramsStrs);
         addSuccessFlashMessage(redirectAttributes, "更新成功");
-        return "redirect:" + localRedirect(redirectURL);
+        return "redirect:" + localRedirect(redirectURL, "/index-category-detail");
     }
 
     @RequiresPermissions("index-category-detail:delete")
@@ -151,18 +151,6 @@ public class IndexCategoryDetailController extends SecuritySupportController {
                          @RequestParam("ids") IndexCategoryDetailAssoc[] modelAssocs) {
         indexCategoryDetailApp.executeDelete(modelAssocs);
         addSuccessFlashMessage(redirectAttributes, "删除成功");
-        return "redirect:" + localRedirect(redirectURL);
-    }
-
-    private String localRedirect(String url) {
-        if (url == null || !url.startsWith("/") || url.startsWith("//") || url.indexOf('\\') >= 0) {
-            return "/index-category-detail";
-        }
-        for (char c : url.toCharArray()) {
-            if (c < 0x20 || c == 0x7f) {
-                return "/index-category-detail";
-            }
-        }
-        return url;
+        return "redirect:" + localRedirect(redirectURL, "/index-category-detail");
     }
 }

@@ -75,18 +75,6 @@ public class ScrapIndexSystemController extends SecuritySupportController {
     indexSystemApp.changeIndexSystemStatus(modelAssocs, status);
 
     addSuccessFlashMessage(redirectAttributes, "启用成功");
-    return "redirect:" + localRedirect(redirectURL);
-  }
-
-  private String localRedirect(String url) {
-    if (url == null || !url.startsWith("/") || url.startsWith("//") || url.indexOf('\\') >= 0) {
-      return "/scrap-index-system";
-    }
-    for (char c : url.toCharArray()) {
-      if (c < 0x20 || c == 0x7f) {
-        return "/scrap-index-system";
-      }
-    }
-    return url;
+    return "redirect:" + localRedirect(redirectURL, "/scrap-index-system");
   }
 }

@@ -138,4 +138,16 @@ public class BaseController {
     protected String redirect(String url) {
         return "redirect:" + url.replaceAll(" ", "%20");
     }
+
+    /**
+     * The url when it is a path on this site, else the fallback: it must start with one "/" and
+     * hold no backslash and no control character.
+     */
+    protected String localRedirect(String url, String fallback) {
+        if (url == null || !url.startsWith("/") || url.startsWith("//") || url.indexOf('\\') >= 0
+                || url.chars().anyMatch(c -> c < 0x20 || c == 0x7f)) {
+            return fallback;
+        }
+        return url;
+    }
 }

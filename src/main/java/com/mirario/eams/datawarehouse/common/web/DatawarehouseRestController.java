@@ -117,7 +117,7 @@ public class DatawarehouseRestController extends SecuritySupportController {
 			e.printStackTrace();
 			addErrorFlashMessage(redirectAttributes, "删除失败");
 		}
-		return "redirect:" + localRedirect(redirectURL);
+		return "redirect:" + localRedirect(redirectURL, "/");
 	}
 
 	/**
@@ -131,17 +131,5 @@ public class DatawarehouseRestController extends SecuritySupportController {
 		FileInfo fileInfo = fileInfoRepository.getByAssoc(assoc);
 		ResponseUtils.setFileDownloadHeaderAndMimeType(response, fileInfo.getName(), fileInfo.getMimeType());
 		fileInfo.write(response.getOutputStream());
-	}
-
-	private String localRedirect(String url) {
-		if (url == null || !url.startsWith("/") || url.startsWith("//") || url.indexOf('\\') >= 0) {
-			return "/";
-		}
-		for (char c : url.toCharArray()) {
-			if (c < 0x20 || c == 0x7f) {
-				return "/";
-			}
-		}
-		return url;
 	}
 }
