@@ -28,8 +28,7 @@ public class DefaultCourseImportContextFactory extends AbstractImportContextFact
 
     @Override
     protected void populateContext(CourseImportContext context, CourseImportCmd importCmd) {
-    	// Resolves the BizType from the command's association. The cast assumes the repository
-    	// returns a BizType.
+    	// Resolves the BizType from the command's association.
     	context.setBizType(bizTypeRepository.getByAssoc(importCmd.getBizTypeAssoc()));
     }
 	

@@ -51,8 +51,6 @@ public class CourseQualitySearchVmFactoryImpl
                 model -> model.getCourseQualityRecordAssoc(),
                 propertyAssocSet -> courseQualityRecordVmFactory.createByAssoc(propertyAssocSet),
                 (deepVm, propertyVm) -> {
-                    // The cast is needed because the helper hands the property view model back
-                    // untyped.
                     deepVm.setCourseQualityRecord(propertyVm);
                 });
     }

@@ -45,8 +45,7 @@ public class AnnouncementInfoVmFactoryImpl
 	    	List<AnnouncementSearchVm> searchVmList = announcementSearchVmFactory.create(domainObjectList);
 	    	
 	    	// The search list is mapped one to one in order, so index i still matches
-	    	// domainObjectList index i when assembleProperty runs. The cast is needed because the
-	    	// mapper result is not typed.
+	    	// domainObjectList index i when assembleProperty runs.
 	    	List<AnnouncementInfoVm> deepVmList = searchVmList.stream().map(vm -> mapper.map(vm, AnnouncementInfoVm.class))
 	    		.collect(Collectors.toList());
 
