@@ -256,8 +256,8 @@ public class DataFieldAppImpl implements DataFieldApp {
         String tableName = datawarehouse.getPhysicsTableName();
         String updateDataSize = updateCmd.getDataSize().toString();
         if (dataField.getPhysicsFieldName().equals(updateCmd.getPhysicsFieldName())
-                && dataField.getDataType().name().equals(String.valueOf(updateCmd.getDataType()))
-                && String.valueOf(dataField.getDataSize()).equals(updateDataSize)) {
+                && dataField.getDataType().name().equals(updateCmd.getDataType())
+                && updateCmd.getDataSize().equals(dataField.getDataSize())) {
             return;
         }
         this.dataFieldRepository.deleteColumn(tableName,dataField.getPhysicsFieldName());
