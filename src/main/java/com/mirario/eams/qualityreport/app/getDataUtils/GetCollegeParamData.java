@@ -1688,9 +1688,8 @@ public class GetCollegeParamData {
 		// numerator times 100 rather than failing. For example, a=3 with b=null gives 300.00.
 		BigDecimal c = new BigDecimal("1");
 		BigDecimal d = new BigDecimal("0");
-		String dash = "—";
 		//分母非空判断
-		if (b != null && !symbol.equals(b.toString()) && !dash.equals(b.toString()) && !fenMu.equals(b.toString())) {
+		if (b != null && !symbol.equals(b.toString()) && !"—".equals(b.toString()) && !fenMu.equals(b.toString())) {
 			bb = b.toString();
 			// Thousands separators are removed so that values already run through
 			// numberValuePlusComma, such as "1,234", can be parsed again. Any other non-numeric
@@ -1699,7 +1698,7 @@ public class GetCollegeParamData {
 			c = new BigDecimal(bb);
 		}
 		//分子非空判断
-		if (a != null && !symbol.equals(a.toString()) && !dash.equals(a.toString()) && !fenMu.equals(a.toString())) {
+		if (a != null && !symbol.equals(a.toString()) && !"—".equals(a.toString()) && !fenMu.equals(a.toString())) {
 			aa = a.toString();
 			aa = aa.replace(",", "");
 			// The numerator is scaled by 100 before dividing to keep precision. For example, a=3
