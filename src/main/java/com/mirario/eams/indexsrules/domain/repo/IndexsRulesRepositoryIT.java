@@ -1,5 +1,6 @@
 package com.mirario.eams.indexsrules.domain.repo;
 
+import com.mirario.eams.index.domain.repo.IndexsRepository;
 import com.mirario.eams.indexsrules.domain.model.IndexsRules;
 import com.mirario.eams.infras.test.integration.FlywayIntegrationTestConfig;
 import com.mirario.eams.infras.test.integration.FlywayIntegrationTests;
@@ -21,6 +22,9 @@ public class IndexsRulesRepositoryIT extends FlywayIntegrationTests {
 
   @Autowired
   private IndexsRulesTestFactory indexsRulesTestFactory;
+
+  @Autowired
+  private IndexsRepository indexsRepository;
 
   // Holds the model from the previous step. Every later step depends on its id.
   private IndexsRules lastModel;
@@ -48,6 +52,8 @@ public class IndexsRulesRepositoryIT extends FlywayIntegrationTests {
     Assert.assertEquals(byId.getIndexsRulesSystemAssoc(), lastModel.getIndexsRulesSystemAssoc());
     Assert.assertEquals(byId.getAssessRuleSystemAssoc(), lastModel.getAssessRuleSystemAssoc());
     Assert.assertEquals(byId.getAssessRuleString(), lastModel.getAssessRuleString());
+    // the index association names an index row
+    Assert.assertNotNull(indexsRepository.getById(byId.getIndexsAssoc().getId()));
   }
 
   // 修改

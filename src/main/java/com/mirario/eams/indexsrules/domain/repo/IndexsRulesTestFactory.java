@@ -3,6 +3,7 @@ package com.mirario.eams.indexsrules.domain.repo;
 import com.mirario.eams.assessrulesystem.domain.model.AssessRuleSystemAssoc;
 import com.mirario.eams.assessrulesystem.domain.repo.AssessRuleSystemTestFactory;
 import com.mirario.eams.index.domain.model.IndexsAssoc;
+import com.mirario.eams.index.domain.repo.IndexsTestFactory;
 import com.mirario.eams.indexsrules.domain.model.IndexsRules;
 import com.mirario.eams.indexsrulesystem.domain.model.IndexsRulesSystemAssoc;
 import com.mirario.eams.indexsrulesystem.domain.repo.IndexsRulesSystemTestFactory;
@@ -14,7 +15,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
 /**
- * This bean depends on the rule-system factory and the assess-rule-system factory to create the
+ * This bean depends on the index, rule-system and assess-rule-system factories to create the
  * referenced rows.
  */
 @Component
@@ -24,6 +25,8 @@ public class IndexsRulesTestFactory implements DomainTestFactory<IndexsRules> {
   private IndexsRulesRepository indexsRulesRepository;
   @Autowired
   private BaseCodeTestFactory baseCodeTestFactory;
+  @Autowired
+  private IndexsTestFactory indexsTestFactory;
   @Autowired
   private IndexsRulesSystemTestFactory indexsRulesSystemTestFactory;
   @Autowired
@@ -46,11 +49,9 @@ public class IndexsRulesTestFactory implements DomainTestFactory<IndexsRules> {
   @Override
   public void randomSetProperty(IndexsRules model) {
 
-    // The IndexsAssoc id is taken from a newly inserted IndexsRulesSystem. It therefore refers to
-    // that table's id.
-    model.setIndexsAssoc(new IndexsAssoc(indexsRulesSystemTestFactory.newRandomAndInsert().getId()));
-    // A second, separate IndexsRulesSystem row is inserted for this association. It is not the
-    // same row as the one above.
+    // The IndexsAssoc id is taken from a newly inserted Indexs row.
+    model.setIndexsAssoc(new IndexsAssoc(indexsTestFactory.newRandomAndInsert().getId()));
+    // A separate IndexsRulesSystem row is inserted for this association.
     model.setIndexsRulesSystemAssoc(new IndexsRulesSystemAssoc(indexsRulesSystemTestFactory.newRandomAndInsert().getId()));
     // This inserts an AssessRuleSystem, which in turn inserts an account. One call creates several
     // rows.
