@@ -142,6 +142,13 @@ public class SecurityJobsIT extends AbstractTestNGSpringContextTests {
     }
 
     @Test
+    public void simulateLoginOfAnUnknownUserRedirectsToTheErrorPage() throws IOException {
+        ProgramBrowser browser = ProgramBrowser.admin(port);
+        assertEquals(browser.get("/simulate/login/username/nosuchuser").status, 302, browser.body);
+        assertTrue(browser.location.contains("errorMessage="), browser.location);
+    }
+
+    @Test
     public void licenceIsRefused() throws IOException {
         ProgramBrowser browser = new ProgramBrowser(port).upload("/install-license", "multipartFile", "eams.lic", "application/octet-stream", "licence".getBytes(StandardCharsets.UTF_8));
         assertTrue(browser.body.contains("\"success\":false") && browser.body.contains("证书无效"), browser.body);

@@ -42,7 +42,7 @@ public class SimulateLoginController extends SecuritySupportController implement
      * @param response 应答对象
      * @param username 模拟用户名
      * @return null
-     * @throws Exception 登录或跳转失败
+     * @throws Exception 跳转失败
      */
     @RequestMapping( value = "/simulate/login/username/{username}", method = RequestMethod.GET )
     public String page(HttpServletRequest request,
@@ -55,8 +55,8 @@ public class SimulateLoginController extends SecuritySupportController implement
         simulateAuthcToken.setCurusername( getLoginName() );
         HttpSession session = request.getSession();
         String targetUrl = simulateService.getLoginBasePath( request );
-        subject.login( simulateAuthcToken );
         try {
+            subject.login( simulateAuthcToken );
             applicationEventPublisher.publishEvent( new UserLoginSuccessEvent( this, LOGIN_SOURCE, username ) );
             localLogoutUrlStrategy.saveStrategy(session);
             response.sendRedirect(targetUrl);
