@@ -149,6 +149,12 @@ public class SecurityJobsIT extends AbstractTestNGSpringContextTests {
     }
 
     @Test
+    public void loggedInJsonAnswerIsNotWrappedForCallback() throws IOException {
+        ProgramBrowser browser = ProgramBrowser.admin(port);
+        assertTrue(Integer.parseInt(browser.get("/home/get-login-count?callback=show").body) > 0, browser.body);
+    }
+
+    @Test
     public void licenceIsRefused() throws IOException {
         ProgramBrowser browser = new ProgramBrowser(port).upload("/install-license", "multipartFile", "eams.lic", "application/octet-stream", "licence".getBytes(StandardCharsets.UTF_8));
         assertTrue(browser.body.contains("\"success\":false") && browser.body.contains("证书无效"), browser.body);
