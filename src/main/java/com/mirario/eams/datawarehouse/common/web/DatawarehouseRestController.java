@@ -105,10 +105,10 @@ public class DatawarehouseRestController extends SecuritySupportController {
 	@RequestMapping(value = "/all-data-remove", method = {RequestMethod.POST })
 	public String allDataRemove(
 			@RequestParam("REDIRECT_URL") String redirectURL,
-			RedirectAttributes redirectAttributes,DataRemoveCmd dataRemoveCmd
+			RedirectAttributes redirectAttributes,DataRemoveCmd dataRemoveCmd, HttpSession session
 			) {
 		try {
-			if (!dataRemoveCmd.getAdmin()) {
+			if (!Boolean.TRUE.equals(session.getAttribute("admin"))) {
 				dataRemoveCmd.setAccountAssoc(getAccountAssoc());
 			}
 			dataGatherApp.removeDataByIds(dataRemoveCmd);

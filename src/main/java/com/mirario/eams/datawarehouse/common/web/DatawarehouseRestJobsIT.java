@@ -26,6 +26,7 @@ import com.mirario.eams.system.tablemodel.domain.repo.TableMoldRepository;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -145,9 +146,28 @@ public class DatawarehouseRestJobsIT extends AbstractTestNGSpringContextTests {
         assertEquals(browser.get("/datawarehouseRest/download-datawarehouse-file/" + fileInfo.getId()).body, "abc");
     }
 
-    @Test(dependsOnMethods = { "options", "singleAndFirstData", "enteringInfoList" })
+    /** A clerk with the menu right removes the rows they entered alone, whatever admin flag the form sends. */
+    @Test
+    public void clerkRemovesOwnRows() throws IOException {
+        for (long[] row : new long[][] { { 2, 1000000 }, { 3, 1 }, { 4, 1000000 } }) {
+            jdbcTemplate.update("INSERT INTO DW_WEB_STUDENT (ID, XM, POINT_OF_TIME) VALUES (?, '李四', DATE '2019-09-01')", row[0]);
+            DatawarehouseDataLog log = datawarehouseDataLogRepository.newModel();
+            log.setDatawarehouseAssoc(dataTable);
+            log.setDataIds("" + row[0]);
+            log.setAccountAssoc(new AccountAssoc(row[1]));
+            log.setStorage(true);
+            log.saveOrUpdate();
+        }
+        browser.postForRedirect("/roles/saveAuthorize/2", "REDIRECT_URL", "/roles", "id", "2", "permCodes", "data-gather:menu");
+        ProgramBrowser clerk = ProgramBrowser.login(port, "TEST", "123456").get("/home");
+        clerk.post("/datawarehouseRest/all-data-remove", "REDIRECT_URL", "/home", "datawarehouseAssoc", "" + dataTable.getId(), "ids", "2", "ids", "3", "admin", "true");
+        assertEquals(clerk.status, 302, clerk.body);
+        assertEquals(jdbcTemplate.queryForList("SELECT ID FROM DW_WEB_STUDENT WHERE ID > 1 ORDER BY ID", Long.class), Arrays.asList(3L, 4L));
+    }
+
+    @Test(dependsOnMethods = { "options", "singleAndFirstData", "enteringInfoList", "clerkRemovesOwnRows" })
     public void allDataRemove() throws IOException {
-        browser.post("/datawarehouseRest/all-data-remove", "REDIRECT_URL", "/home", "datawarehouseAssoc", "" + dataTable.getId(), "ids", "1", "admin", "true");
+        browser.post("/datawarehouseRest/all-data-remove", "REDIRECT_URL", "/home", "datawarehouseAssoc", "" + dataTable.getId(), "ids", "1", "ids", "3", "ids", "4", "admin", "true");
         assertEquals(browser.status, 302);
         assertTrue(datawarehouseRepository.getDataByTableName("DW_WEB_STUDENT").isEmpty());
     }
