@@ -229,6 +229,18 @@ public class CourseJobsIT extends AbstractTestNGSpringContextTests {
                 "kcmc", "TE-A", "kcsx", "6", "tksj", "周二", "tkjs", "A102", "kpdf", "90", "kpdj", "优", "tklx", "1", "tkrxm", "L-E");
     }
 
+    @Test
+    public void evaluationImportNeedsTheEvaluationRight() throws IOException {
+        ProgramBrowser admin = ProgramBrowser.admin(port);
+        long record = admin.save("/evaluation-record", "schoolYear=2045", "ER-E", "schoolYear", "2045", "batch", "ER-E");
+        admin.postForRedirect("/roles/saveAuthorize/2", "REDIRECT_URL", "/roles", "id", "2", "permCodes", "evaluation-record:menu");
+        ProgramBrowser browser = ProgramBrowser.login(port, "TEST", "123456");
+        browser.upload("/evaluation-record/import-data", "multipartFile", "data.xls", XLS, xls(EVALUATION_TITLES, new String[] { "1", COLLEGE, COLLEGE_NAME, "本科",
+                "T-F", "J410", "K410", "TE-IMP2", "实践课", "周一", "A101", "95", "优", "校督导专家", "L-E" }),
+                "schoolYear", "2045", "batch", "ER-E", "evaluationRecordAssoc", String.valueOf(record));
+        assertTrue(browser.body.contains("上传成功"), browser.body);
+    }
+
     private static final String[] ORDER_TITLES = { "序号", "学院编号", "学院名称", "选课人数", "实到人数", "迟到人数" };
 
     @Test

@@ -113,7 +113,7 @@ public class EvaluationRecordController extends SecuritySupportController {
     /**
 	 * 导入数据
 	 */
-	@RequiresPermissions("teaching-order-record:menu")
+	@RequiresPermissions("evaluation-record:menu")
 	@RequestMapping(value="/import-data", method=RequestMethod.POST)
 	@ResponseBody
 	public Map<String, Object> importData(EvaluationRecordImportCmd importCmd, HttpSession session){
