@@ -150,6 +150,11 @@ public class SystemAdminJobsIT extends AbstractTestNGSpringContextTests {
         assertNull(b.row("/accounts/search?loginName=t7imp", "loginName", "t7imp"));
         assertTrue(b.upload("/accounts/import", "multipartFile", "a.xls", XLS, workbook(false, "用户", head, good), "importType", "1").body.contains("导入成功"), b.body);
         String imported = "" + b.id("/accounts/search?loginName=t7imp", "loginName", "t7imp");
+        assertTrue(new ProgramBrowser(port).login("t7imp", "11111111", null).body.contains("\"result\":false"), "imported accounts share a fixed password");
+        b.submit("/accounts/update/" + imported, "REDIRECT_URL", "/accounts", "id", imported, "personId", b.row("/accounts/search?loginName=t7imp", "loginName", "t7imp")
+                .path("person").path("id").asText(), "loginName", "t7imp", "plainPassword", "pw3", "enabled", "true", "memberOf", "3", "departmentOf", "601",
+                "personInfo.code", "t7imp", "personInfo.nameZh", "导入甲");
+        ProgramBrowser.login(port, "t7imp", "pw3");
 
         assertTrue(b.submit("/accounts/delete", "REDIRECT_URL", "/accounts", "ids", "1").body.contains("所选人员有超级管理员不允许被删除"), b.body);
         assertTrue(b.submit("/accounts/delete", "REDIRECT_URL", "/accounts", "ids", id, "ids", imported).body.contains("删除成功"), b.body);

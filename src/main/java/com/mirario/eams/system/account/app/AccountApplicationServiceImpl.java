@@ -69,6 +69,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -661,7 +662,8 @@ public class AccountApplicationServiceImpl implements AccountApplicationService 
 
         AccountModel accountModel = new AccountModel();
         accountModel.setLoginName(loginName);
-        accountModel.setPlainPassword("11111111");
+        // no shared password: the administrator gives the account its password on the edit screen
+        accountModel.setPlainPassword(UUID.randomUUID().toString());
         accountModel.setId(accountId);
         String password = passwordService.encrypt(accountModel.getLoginName(), accountModel.getId(),
             accountModel.getPlainPassword());
@@ -778,7 +780,7 @@ public class AccountApplicationServiceImpl implements AccountApplicationService 
 
                 AccountModel accountModel = new AccountModel();
                 accountModel.setLoginName(gatherAccountLoginName);
-                accountModel.setPlainPassword("11111111");
+                accountModel.setPlainPassword(UUID.randomUUID().toString());
                 accountModel.setId(accountId);
                 String password = passwordService.encrypt(accountModel.getLoginName(), accountModel.getId(),
                     accountModel.getPlainPassword());
@@ -841,7 +843,7 @@ public class AccountApplicationServiceImpl implements AccountApplicationService 
 
                 AccountModel accountModel = new AccountModel();
                 accountModel.setLoginName(auditAccountLoginName);
-                accountModel.setPlainPassword("11111111");
+                accountModel.setPlainPassword(UUID.randomUUID().toString());
                 accountModel.setId(accountId);
                 String password = passwordService.encrypt(accountModel.getLoginName(), accountModel.getId(),
                     accountModel.getPlainPassword());
