@@ -44,5 +44,7 @@ public interface AccountDataPermissionMapper {
 
     void insertDepartments(@Param("id") Long id, @Param("departmentIds") Set<Long> departmentId);
 
+    void deleteDepartments(@Param("id") Long id);
+
     List<AccountDataPermission> getDataPermissionByAccount(@Param("accountId") Long id);
 }

@@ -119,6 +119,7 @@ public class AccountDataPermissionRepositoryImpl implements AccountDataPermissio
     @Override
     public void update(AccountDataPermission accountDataPermission) {
         accountDataPermissionMapper.update(accountDataPermission);
+        accountDataPermissionMapper.deleteDepartments(accountDataPermission.getId());
         insertSub(accountDataPermission);
     }
 

@@ -5,6 +5,11 @@ import com.mirario.eams.infras.test.integration.FlywayIntegrationTests;
 import com.mirario.eams.system.account.domain.model.AccountAssoc;
 import com.mirario.eams.system.account.domain.model.AccountDataPermission;
 import com.mirario.eams.system.account.domain.model.DepartmentPermission;
+import com.mirario.eams.system.department.domain.model.DepartmentAssoc;
+import com.mirario.eams.system.department.domain.repo.DepartmentTestFactory;
+
+import java.util.Collections;
+import java.util.HashSet;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -25,6 +30,8 @@ public class AccountDataPermissionRepositoryImplIT extends FlywayIntegrationTest
     private AccountDataPermissionTestFactory accountDataPermissionTestFactory;
     @Autowired
     private AccountTestFactory accountTestFactory;
+    @Autowired
+    private DepartmentTestFactory departmentTestFactory;
 
     // Shared across the chained test methods below; each depends on the one before via
     // dependsOnMethods, so running one alone fails on a null here.
@@ -78,6 +85,15 @@ public class AccountDataPermissionRepositoryImplIT extends FlywayIntegrationTest
         // Compares the whole DepartmentPermission, so it relies on its equals covering both the
         // item set and the allowAll flag.
         Assert.assertEquals(lastModel.getDepartmentPermission(), byId.getDepartmentPermission());
+    }
+
+    @Test(dependsOnMethods = {"testGetNotRoot"})
+    public void testUpdateDepartments() {
+        // The saved department is replaced by another, so only the new one stays granted.
+        lastModel.setDepartmentPermission(new DepartmentPermission(new HashSet<>(Collections.singleton(
+            new DepartmentAssoc(departmentTestFactory.newRandomAndInsert().getId()))), false));
+        accountDataPermissionRepository.update(lastModel);
+        testGetNotRoot();
     }
 
 }
