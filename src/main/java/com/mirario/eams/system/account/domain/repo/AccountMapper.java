@@ -44,7 +44,8 @@ public interface AccountMapper extends RootEntityMapper<Account> {
      */
     long nextDataPermissionId();
     int deleteDataPermission(@Param("accountIds") Long[] accountIds);
-    int insertDataPermissionBizTypeAssoc(@Param("id") Long id, @Param("bizTypeId") Long bizTypeId, @Param("accountId") Long accountId);
+    int insertDataPermissionBizTypeAssoc(@Param("id") Long id, @Param("bizTypeId") Long bizTypeId, @Param("accountId") Long accountId,
+                                         @Param("allowAll") boolean allowAll);
     int insertDataPermissionDepartmentAssoc(@Param("id") Long id, @Param("departmentId") Long departmentId);
 
     Set<String> getPermissions(@Param("accountId") Long accountId);

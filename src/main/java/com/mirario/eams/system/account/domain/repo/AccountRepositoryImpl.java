@@ -171,7 +171,13 @@ public class AccountRepositoryImpl extends AbstractRootEntityRepository<Account,
         }
 
         int result = accountMapper.deleteDataPermission(new Long[] {accountAssoc.getId()});
-
+        for (DataPermission dataPermission : dataPermissions) {
+            Long id = accountMapper.nextDataPermissionId();
+            accountMapper.insertDataPermissionBizTypeAssoc(id, null, accountAssoc.getId(), dataPermission.isAllowAll());
+            for (Object item : dataPermission.getItems()) {
+                accountMapper.insertDataPermissionDepartmentAssoc(id, ((AssociationBase) item).getId());
+            }
+        }
         return result;
     }
 

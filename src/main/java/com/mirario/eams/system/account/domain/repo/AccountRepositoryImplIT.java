@@ -3,12 +3,19 @@ package com.mirario.eams.system.account.domain.repo;
 import com.mirario.eams.infras.test.integration.FlywayIntegrationTestConfig;
 import com.mirario.eams.infras.test.integration.FlywayIntegrationTests;
 import com.mirario.eams.system.account.domain.model.Account;
+import com.mirario.eams.system.account.domain.model.AccountAssoc;
+import com.mirario.eams.system.account.domain.model.DataPermission;
+import com.mirario.eams.system.account.domain.model.DepartmentPermission;
 import com.mirario.eams.system.biztype.domain.model.BizType;
+import com.mirario.eams.system.department.domain.model.DepartmentAssoc;
 import com.mirario.eams.system.person.domain.model.PersonAssoc;
 import com.mirario.eams.system.role.domain.model.RoleAssoc;
 import com.mirario.eams.system.security.Identity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -104,6 +111,24 @@ public class AccountRepositoryImplIT extends FlywayIntegrationTests {
         // Each insert returns 1 for one account row, so the sum is 2 whatever number of role links
         // were written.
         Assert.assertEquals(result, 2);
+    }
+
+    @Test
+    public void testUpdateDataPermissions() throws Exception {
+        Account account = accountRepository.newModel();
+        account.setLoginName("TESTDP");
+        account.setPlainPassword("1");
+        account.setEnabled(true);
+        account.setPersonAssoc(new PersonAssoc(Long.valueOf(1)));
+        accountRepository.insert(account);
+        AccountAssoc accountAssoc = new AccountAssoc(account.getId());
+        Set<DataPermission> dataPermissions = Collections.singleton(new DepartmentPermission(
+            new HashSet<>(Arrays.asList(new DepartmentAssoc(601L), new DepartmentAssoc(602L))), false));
+        accountRepository.updateDataPermissions(accountAssoc, dataPermissions);
+        Assert.assertEquals(accountRepository.getDataPermissions(accountAssoc), dataPermissions);
+        accountRepository.updateDataPermissions(accountAssoc, Collections.emptySet());
+        Assert.assertEquals(accountRepository.getDataPermissions(accountAssoc).size(), 0);
+        accountRepository.deleteById(account.getId());
     }
 
     @Test(dependsOnMethods = {"testUpdate"})
