@@ -178,8 +178,14 @@ public class IndexSystemJobsIT extends AbstractTestNGSpringContextTests {
         workbook.write(file);
         assertTrue(b.upload("/bizType/1/index-system/import", "importFile", "i.xlsx", XLSX, file.toByteArray()).body.contains("导入成功"), b.body);
         assertEquals(id("SELECT COUNT(*) FROM INDEX_SYSTEM WHERE NAME = '体系三'"), 1L);
-        // a row without a name and with a wrong type: refused, and its error file
+        // a row without a name: refused, nothing saved
         row.getCell(0).setCellValue("");
+        file.reset();
+        workbook.write(file);
+        String blank = new ObjectMapper().readTree(b.upload("/bizType/1/index-system/import", "importFile", "i.xlsx", XLSX, file.toByteArray()).body).get("content").asText();
+        assertTrue(blank.contains("必填"), b.body);
+        assertEquals(id("SELECT COUNT(*) FROM INDEX_SYSTEM WHERE NAME IS NULL"), 0L);
+        // a row without a name and with a wrong type: refused, and its error file
         row.getCell(4).setCellValue("x");
         file.reset();
         workbook.write(file);
@@ -188,4 +194,5 @@ public class IndexSystemJobsIT extends AbstractTestNGSpringContextTests {
         assertEquals(b.upload("/bizType/1/index-system/import/error-file", "importFile", "i.xlsx", XLSX, file.toByteArray(), "errorMessages", errors).status, 200, b.body);
         assertTrue(WorkbookFactory.create(new ByteArrayInputStream(b.bytes)).getSheetAt(0).getLastRowNum() > 0);
     }
+
 }

@@ -25,7 +25,7 @@ public class IndexSystemCellValidatorProvider implements CellValidatorProvider<I
 
         // require
         builder.start(RequireValidatorFactory.getInstance())
-                .matchFields()
+                .matchFields("name", "viewName")
                 .end();
 
         // step

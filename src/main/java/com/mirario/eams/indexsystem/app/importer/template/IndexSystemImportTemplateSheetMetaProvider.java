@@ -25,9 +25,8 @@ public class IndexSystemImportTemplateSheetMetaProvider extends AbstractImportTe
     @Override
     protected Map<String,String> getFieldPrompts(IndexSystemImportTemplateCmd importTemplateCmd) {
         PromptBuilder promptBuilder = new PromptBuilder();
-        // Called before any field is named; the prompts set on stepsNum and status are added after
-        // it.
-        promptBuilder.require();
+        // Marks the columns the cell check requires.
+        promptBuilder.require("name", "viewName");
         // Marks stepsNum as a numeric column.
         promptBuilder.number("stepsNum");
         // Marks status as a boolean column.
