@@ -6,6 +6,9 @@ import static org.testng.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.mirario.eams.EamsApplication;
+import com.mirario.eams.index.app.importer.IndexsImportApp;
+import com.mirario.eams.index.app.importer.IndexsImportCmd;
+import com.mirario.eams.infras.application.Message;
 import com.mirario.eams.infras.test.integration.ProgramBrowser;
 import com.mirario.eams.infras.test.integration.TestSourcesExcludeFilter;
 
@@ -15,8 +18,10 @@ import java.io.IOException;
 import java.net.URLEncoder;
 
 import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.context.embedded.LocalServerPort;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -37,6 +42,8 @@ public class IndexSystemJobsIT extends AbstractTestNGSpringContextTests {
     private int port;
     @Autowired
     private JdbcTemplate jdbc;
+    @Autowired
+    private IndexsImportApp indexsImportApp;
 
     private long id(String sql) {
         return jdbc.queryForObject(sql, Long.class);
@@ -195,4 +202,21 @@ public class IndexSystemJobsIT extends AbstractTestNGSpringContextTests {
         assertTrue(WorkbookFactory.create(new ByteArrayInputStream(b.bytes)).getSheetAt(0).getLastRowNum() > 0);
     }
 
+    /** An index sheet whose row leaves the index name blank: refused as a required cell. */
+    @Test
+    public void importIndexWithoutName() throws Exception {
+        Workbook workbook = new XSSFWorkbook();
+        Sheet sheet = workbook.createSheet();
+        String[][] cells = { { "指标名称", "序号" }, { "name", "orderNo" }, { "", "" }, { "", "1" } };
+        for (int r = 0; r < cells.length; r++) {
+            Row row = sheet.createRow(r);
+            for (int c = 0; c < cells[r].length; c++) {
+                row.createCell(c).setCellValue(cells[r][c]);
+            }
+        }
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        workbook.write(file);
+        Message message = indexsImportApp.executeImport(new ByteArrayInputStream(file.toByteArray()), new IndexsImportCmd());
+        assertTrue(!message.getSuccess() && message.getContent().contains("必填"), message.getContent());
+    }
 }

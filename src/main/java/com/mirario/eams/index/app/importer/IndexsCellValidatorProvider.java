@@ -21,7 +21,7 @@ public class IndexsCellValidatorProvider implements CellValidatorProvider<Indexs
         CellValidatorBatchBuilder builder = new CellValidatorBatchBuilder();
         // 必填内容非空校验
         builder.start(RequireValidatorFactory.getInstance())
-                .matchFields().end();
+                .matchFields("name", "orderNo").end();
         // 数字校验
         builder.start(NumberValidatorFactory.getInstance())
                 .matchFields("orderNo").end();

@@ -55,7 +55,7 @@ public class IndexsImportTemplateSheetMetaProvider extends AbstractImportTemplat
         // Prompts attach to field names from getFields, so a renamed field must be renamed here
         // too.
         PromptBuilder promptBuilder = new PromptBuilder();
-        promptBuilder.require();
+        promptBuilder.require("name", "orderNo");
         // Only orderNo is prompted as a number, and only the two core flags as booleans.
         promptBuilder.number("orderNo");
         promptBuilder.bool("undergraduateCore","postgraduateCore");
