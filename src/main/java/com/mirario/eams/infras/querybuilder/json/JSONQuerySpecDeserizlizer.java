@@ -62,9 +62,11 @@ public class JSONQuerySpecDeserizlizer {
         List<SortBean> sorts = querySpecBean.getSorts();
         for (SortBean sort : sorts) {
             SortType sortType;
-            // Any sort type other than a case-insensitive "asc", including null, becomes DESC.
+            // Any sort type other than a case-insensitive "asc" or "mr", including null, becomes DESC.
             if (SortType.ASC.toString().equalsIgnoreCase(sort.getType())) {
                 sortType = SortType.ASC;
+            } else if (SortType.MR.toString().equalsIgnoreCase(sort.getType())) {
+                sortType = SortType.MR;
             } else {
                 sortType = SortType.DESC;
             }
