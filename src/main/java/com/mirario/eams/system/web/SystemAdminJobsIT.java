@@ -454,6 +454,9 @@ public class SystemAdminJobsIT extends AbstractTestNGSpringContextTests {
         b.submit(announcements + "/save", "REDIRECT_URL", announcements, "announcementName", "停电通知", "announcementInfo", "周六停电",
                 "relatedDocumentsAddr", "/docs/a.pdf", "roleAssoc", "1", "createTime", "2026-12-01");
         id = "" + b.id(announcements + "/search", "announcementName", "停电通知");
+        // filtered by its creation date
+        assertNotNull(b.row(announcements + "/search?createTime=2026-12-01", "announcementName", "停电通知"));
+        assertNull(b.row(announcements + "/search?createTime=2026-11-30", "announcementName", "停电通知"));
         assertTrue(b.post(announcements + "/searchFourInfo").body.contains("停电通知"), b.body);
         b.page(announcements + "/edit/" + id + "?REDIRECT_URL=" + announcements);
         b.submit(announcements + "/update/" + id, "REDIRECT_URL", announcements, "id", id, "announcementName", "停电通知二", "announcementInfo", "周日停电",

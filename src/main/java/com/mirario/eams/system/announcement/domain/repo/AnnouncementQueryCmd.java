@@ -3,7 +3,8 @@ package com.mirario.eams.system.announcement.domain.repo;
 import com.mirario.eams.infras.application.command.QueryCommand;
 import com.mirario.eams.system.role.domain.model.RoleAssoc;
 
-import org.joda.time.LocalTime;
+import org.joda.time.LocalDate;
+import org.springframework.format.annotation.DateTimeFormat;
 
 /**
  * <p> 公告模块
@@ -24,9 +25,10 @@ public class AnnouncementQueryCmd extends QueryCommand {
      * The Gte and Lte bounds have no accessors here, so they can be set only through this class or
      * its subclasses.
      */
-    protected LocalTime createTime;
-    protected LocalTime createTimeGte;
-    protected LocalTime createTimeLte;
+    @DateTimeFormat(pattern = "yyyy-MM-dd")
+    protected LocalDate createTime;
+    protected LocalDate createTimeGte;
+    protected LocalDate createTimeLte;
 
     protected String relatedDocumentsAddr;
     protected String relatedDocumentsAddrLike;
@@ -68,11 +70,11 @@ public class AnnouncementQueryCmd extends QueryCommand {
         this.announcementInfoLike = announcementInfoLike;
     }
 
-    public LocalTime getCreateTime() {
+    public LocalDate getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(LocalTime createTime) {
+    public void setCreateTime(LocalDate createTime) {
         this.createTime = createTime;
     }
 
