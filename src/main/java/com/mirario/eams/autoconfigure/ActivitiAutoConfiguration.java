@@ -145,8 +145,7 @@ public class ActivitiAutoConfiguration implements ApplicationContextAware {
     }
 
 
-    // On any failure this logs the error and returns null instead of throwing, so startup
-    // continues and the error appears later when the engine is used.
+    // On any failure this logs the error and rethrows it, so startup stops at its cause.
     @Bean
     public ProcessEngine processEngine() throws Exception {
 
@@ -160,12 +159,11 @@ public class ActivitiAutoConfiguration implements ApplicationContextAware {
 
         } catch (Exception e) {
             LOGGER.error("Error happened when creating ProcessEngine", e);
-            return null;
+            throw e;
         }
     }
 
-    // Each service bean below also logs and returns null on failure; a null engine makes the
-    // getter throw, which is caught the same way.
+    // Each service bean below logs and returns null on failure.
     @Bean
     public RepositoryService repositoryService(ProcessEngine processEngine) {
         try {
