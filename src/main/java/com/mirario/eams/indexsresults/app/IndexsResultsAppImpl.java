@@ -774,9 +774,11 @@ public class IndexsResultsAppImpl implements IndexsResultsApp {
 
     /**
      * Rebuilds all stored results for each collection time and index category. Each pair replaces
-     * its earlier rows wholesale.
+     * its earlier rows wholesale. The whole rebuild runs in one transaction, so a failure keeps
+     * the earlier rows.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void executeSaveData() {
         //计算结果前刷新字段 建表
         formulaApp.refreshDataTableField();
@@ -839,8 +841,8 @@ public class IndexsResultsAppImpl implements IndexsResultsApp {
     }
 
     /**
-     * This is a direct self-call from executeSaveData, so the Spring proxy is bypassed. Whether
-     * the annotation applies depends on how the method is reached.
+     * This is a direct self-call from executeSaveData, so the Spring proxy is bypassed and the
+     * work runs in executeSaveData's transaction.
      */
     @Transactional(rollbackFor = Exception.class)
     public void saveindexValue(String pointOfTime, IndexCategoryAssoc indexCategoryAssoc, Map<String, IndexWeighting> weightingMaps, List<Department> departments) {

@@ -154,4 +154,20 @@ public class AssessmentAppsIT extends FlywayIntegrationTests {
         Assert.assertFalse(((List<?>) resultsCompareApp.getSearchPageDatum(compare).get("data")).isEmpty());
         Assert.assertNotNull(evaluationApp.getSearchPageDatum(new EvaluationQueryCmd()));
     }
+
+    @Test(dependsOnMethods = "results")
+    public void resultsKeptWhenRebuildFails() {
+        long before = count("SELECT COUNT(*) FROM INDEXS_RESULTS WHERE INDEXS_ID IN (7301, 7302)");
+        // the database refuses new result rows, so the insert after the delete fails
+        jdbc.execute("ALTER TABLE INDEXS_RESULTS ADD CONSTRAINT NO_NEW_RESULTS CHECK (ID <= "
+                + count("SELECT MAX(ID) FROM INDEXS_RESULTS") + ")");
+        try {
+            indexsResultsApp.executeSaveData();
+            Assert.fail("the rebuild should fail");
+        } catch (RuntimeException expected) {
+            Assert.assertEquals(count("SELECT COUNT(*) FROM INDEXS_RESULTS WHERE INDEXS_ID IN (7301, 7302)"), before);
+        } finally {
+            jdbc.execute("ALTER TABLE INDEXS_RESULTS DROP CONSTRAINT NO_NEW_RESULTS");
+        }
+    }
 }
