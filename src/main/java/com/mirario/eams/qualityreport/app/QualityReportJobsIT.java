@@ -10,6 +10,7 @@ import com.mirario.eams.qualityreport.app.dataanalysisreportcollegenew.DataAnaly
 import com.mirario.eams.qualityreport.app.dataanalysisreportcollegenew.IDataReplaceHandler;
 import com.mirario.eams.qualityreport.app.dataanalysisreportmajor.DataAnalysisMajorApp;
 import com.mirario.eams.qualityreport.app.getDataUtils.GetMajorParamData;
+import com.mirario.eams.qualityreport.app.getDataUtils.GetNewParamData;
 import com.mirario.eams.qualityreport.app.getDataUtils.WordMajorUtils;
 import com.mirario.eams.qualityreport.app.getDataUtils.WordUtilsForCoreData;
 import com.mirario.eams.quotas.domain.model.Quotas;
@@ -53,6 +54,7 @@ public class QualityReportJobsIT extends FlywayIntegrationTests {
     @Autowired @Qualifier("singleDataReplaceHandler") IDataReplaceHandler singleHandler;
     @Autowired RedisOperations<String, String> redis;
     @Autowired GetMajorParamData majorParamData;
+    @Autowired GetNewParamData newParamData;
     @Autowired WordMajorUtils wordMajorUtils;
     @Autowired WordUtilsForCoreData wordCoreData;
 
@@ -123,6 +125,15 @@ public class QualityReportJobsIT extends FlywayIntegrationTests {
         m.put("bkzyjssl", "30");
         m.put("bkzyjszs", "40");
         assertEquals(majorParamData.getResultParams(m).get("bkzyjsbl"), new BigDecimal("75.00"));
+    }
+
+    @Test
+    public void majorTeacherBachelorShareCountsBachelors() {
+        Map<String, Object> m = new HashMap<>();
+        m.put("major_profession_teacher_count", "40");
+        m.put("major_bachelor_count", "30");
+        m.put("major_no_degree_count", "2");
+        assertEquals(newParamData.getResultParams(m).get("zydtrxs"), new BigDecimal("75.00"));
     }
 
     @Test

@@ -955,7 +955,7 @@ public class GetCollegeParamData {
 		//学位
 		BigDecimal zydtrbs = getCalculationResult(analysisMap.get("major_doctor_count"), major_profession_teacher_count);
 		BigDecimal zydtrss = getCalculationResult(analysisMap.get("major_master_count"), major_profession_teacher_count);
-		BigDecimal zydtrxs = getCalculationResult(analysisMap.get("major_no_degree_count"), major_profession_teacher_count);
+		BigDecimal zydtrxs = getCalculationResult(analysisMap.get("major_bachelor_count"), major_profession_teacher_count);
 		//年龄
 		//35岁以下
 		BigDecimal zydtr35 = getCalculationResult(analysisMap.get("major_age_below_35_count"), major_profession_teacher_count);

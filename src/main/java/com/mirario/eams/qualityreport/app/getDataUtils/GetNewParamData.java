@@ -455,7 +455,7 @@ public class GetNewParamData {
         BigDecimal zydtrqt = getCalculationResult((analysisMap.get("major_no_position_count")), major_profession_teacher_count); //其他
         BigDecimal zydtrbs = getCalculationResult((analysisMap.get("major_doctor_count")), major_profession_teacher_count); //博士
         BigDecimal zydtrss = getCalculationResult((analysisMap.get("major_master_count")), major_profession_teacher_count); //硕士
-        BigDecimal zydtrxs = getCalculationResult((analysisMap.get("major_no_degree_count")), major_profession_teacher_count); //学士
+        BigDecimal zydtrxs = getCalculationResult((analysisMap.get("major_bachelor_count")), major_profession_teacher_count); //学士
         BigDecimal zydtr35 = getCalculationResult((analysisMap.get("major_age_below_35_count")), major_profession_teacher_count); //35岁以下
         BigDecimal zydtr36 = getCalculationResult((analysisMap.get("major_between_36to45_count")), major_profession_teacher_count); //36-45岁
         BigDecimal zydtr46 = getCalculationResult((analysisMap.get("major_between_46to55_count")), major_profession_teacher_count); //46-55岁
