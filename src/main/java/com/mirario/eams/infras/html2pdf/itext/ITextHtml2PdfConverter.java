@@ -108,14 +108,14 @@ public class ITextHtml2PdfConverter implements Html2PdfConverter {
 		HtmlPipelineContext htmlPipelineContext = new HtmlPipelineContext(cssAppliers);
 		htmlPipelineContext.setTagFactory(Tags.getHtmlTagProcessorFactory());
 		HtmlPipeline htmlPipeline = new HtmlPipeline(htmlPipelineContext, pdfWriterPipeline);
-		// false leaves out the built-in default CSS here; it is added explicitly after the
-		// caller's stylesheets.
+		// false leaves out the built-in default CSS here; it is added explicitly before the
+		// caller's stylesheets, so theirs, added later, override it.
 		CSSResolver cssResolver = XMLWorkerHelper.getInstance().getDefaultCssResolver(false);
+		cssResolver.addCss(XMLWorkerHelper.getInstance().getDefaultCSS());
 		for (String cssStyle : html2PdfParam.getCssStyles()) {
 			CssFile cssFile = XMLWorkerHelper.getCSS(new ByteArrayInputStream(cssStyle.getBytes()));
 			cssResolver.addCss(cssFile);
 		}
-		cssResolver.addCss(XMLWorkerHelper.getInstance().getDefaultCSS());
 		CssResolverPipeline cssResolverPipeline = new CssResolverPipeline(cssResolver, htmlPipeline);
 
 		// Finally create a worker with the pipeline to feed it and parse
